@@ -1,0 +1,31 @@
+package app.ads.listener;
+
+import android.util.Log;
+
+/**
+ * Every callback defaults to a no-op, so subclasses override only what they need.
+ */
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdExposed(int i) {
+    }
+
+    public void onAdError() {
+    }
+
+    /**
+     * The default only logs. Override it to surface the warning.
+     */
+    public void onAdbEnabledWarning() {
+        Log.e("AdLoader", "In ADB model, disable enabledAdb first");
+    }
+}

@@ -1,0 +1,20 @@
+package com.misaza.supercleaner.view.newclean
+
+import com.misaza.supercleaner.R
+import com.misaza.supercleaner.widget.GarbageCacheItem
+
+internal class MobileCachesUpdater(
+    private val activity: GarbageCleanActivity,
+    private val g: Long
+) {
+
+    suspend operator fun invoke() {
+        val v = activity.findViewById<GarbageCacheItem>(R.id.mobile_caches)
+        v.updateGarbageInfo(g)
+        // only a total of exactly zero disables the row
+        v.applyEnabled(g != 0L)
+        // the size shown in the row is also passed to addCleanedSizeOf
+        GarbageCleanActivity.addCleanedSizeOf(activity, g)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.misaza.supercleaner.view.newclean
+
+/**
+ * Wraps scanSina as a callable task for the parallel scan.
+ */
+class SinaTaskCoroutine(private val activity: GarbageCleanActivity) {
+    suspend operator fun invoke() {
+        activity.scanSina()
+    }
+}

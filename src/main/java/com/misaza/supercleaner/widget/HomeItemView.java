@@ -1,0 +1,110 @@
+package com.misaza.supercleaner.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import b.b.f_2;
+
+import com.misaza.app.Styleable;
+import com.misaza.app.databinding.ViewHomeItemBinding;
+import com.misaza.cleaner.R;
+
+/**
+ * Home row with a left image, a title and content, all read from XML attributes.
+ */
+public class HomeItemView extends RelativeLayout {
+    public ViewHomeItemBinding binding;
+    public String title;
+    public String content;
+    public int contentSize;
+    public int titleSize;
+    public int titleColor;
+    public int contentColor;
+    public int imageRes;
+
+    public HomeItemView(Context context) {
+        this(context, null);
+    }
+
+    public HomeItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HomeItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    public final void init(Context context, AttributeSet attrs) {
+        // Attribute indices: 4 title, 0 content, 3 image, 6 title size, 2 content size, 5 title
+        // color, 1 content color.
+        TypedArray tp = context.obtainStyledAttributes(attrs, Styleable.HomeItemView);
+        title = tp.getString(4);
+        content = tp.getString(0);
+        imageRes = tp.getResourceId(3, 0);
+        // The default uses COMPLEX_UNIT_PX, so it is 14px on every density.
+        titleSize = tp.getDimensionPixelSize(6,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
+        contentSize = tp.getDimensionPixelSize(2,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
+        // Colors are read as raw ints, and colorTypeface is used when the attribute is absent.
+        titleColor = tp.getInt(5,
+                getResources().getColor(R.color.colorTypeface));
+        contentColor = tp.getInt(1,
+                getResources().getColor(R.color.colorTypeface));
+        tp.recycle();
+        binding = f_2.a(LayoutInflater.from(context), R.layout.view_home_item, this, true);
+        // An absent or empty title or content keeps whatever text the layout already has.
+        if (!TextUtils.isEmpty(title)) {
+            binding.titleText.setText(title);
+        }
+        // setTextSize(float) takes sp, so the pixel value is scaled again. For example, 14px at a
+        // font scale of 2 draws as 28px.
+        binding.titleText.setTextSize(titleSize);
+        binding.titleText.setTextColor(titleColor);
+        if (!TextUtils.isEmpty(content)) {
+            binding.contentText.setText(content);
+        }
+        binding.contentText.setTextSize(contentSize);
+        binding.contentText.setTextColor(contentColor);
+        // Resource id 0 means no image was given, and the layout's own image stays.
+        if (imageRes != 0) {
+            binding.leftImage.setImageResource(imageRes);
+        }
+    }
+
+
+    public void setContent(String content) {
+        binding.contentText.setText(content);
+    }
+
+    /**
+     * The size is in sp, as with TextView.setTextSize(float).
+     */
+    public void setContentSize(float size) {
+        binding.contentText.setTextSize(size);
+    }
+    public void setContentColor(int color) {
+        binding.contentText.setTextColor(color);
+    }
+
+    public void setTitle(String title) {
+        binding.titleText.setText(title);
+    }
+    public void setTitleSize(float size) {
+        binding.titleText.setTextSize(size);
+    }
+    public void setTitleColor(int color) {
+        binding.titleText.setTextColor(color);
+    }
+
+    public void setImageLeft(int resId) {
+        binding.leftImage.setImageResource(resId);
+    }
+
+}
