@@ -8,7 +8,7 @@ import ads.loader.AdParamUtils;
 
 import com.audion.fo.FoHelper;
 import com.misaza.antivirus.bean.PackageList;
-import com.misaza.base_module.util.PreferenceUtils;
+import com.misaza.base_module.util.PrefsUtils;
 import com.misaza.supercleaner.channel.ChannelHelper;
 import com.misaza.supercleaner.entity.AppInfoEntity;
 import com.misaza.supercleaner.util.CountDownManager;
@@ -36,6 +36,7 @@ public class BaseApplication extends Application {
     public static boolean umengInitialized = false;
 
     public static List<String> pendingFilePaths = new ArrayList<>();
+    public static List<String> packageNames = new ArrayList<>();
     public static List<PackageList.PackageData> packageDataList = new ArrayList<>();
 
     /**
@@ -112,7 +113,7 @@ public class BaseApplication extends Application {
         }
         // The ad SDKs and UMConfigure start only once the stored agreement flag is true. Otherwise
         // umengInitialized stays false for this process.
-        if (PreferenceUtils.getBoolean(this, "dialog_has_agreed", false)) {
+        if (PrefsUtils.getBoolean(this, "dialog_has_agreed", false)) {
             AdParamUtils.initSdks(getApplicationContext(),"YOUR_APP_ID_1","YOUR_APP_ID_2","", FoHelper.fz(),false,false);
 
             UMConfigure.init(this,channelInfo.getAppKey()

@@ -3,16 +3,18 @@ package com.misaza.supercleaner.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import j.a.b.a_2;
-import j.a.b.b.c_2;
-import j.a.b.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps AppInfoEntity objects to table APP_INFO_ENTITY, keyed by a nullable Long in column _id.
  * Column indexes in Properties, createTable, both bindValues overloads and both readEntity methods
  * must agree, so a new column means changing all of them together.
  */
-public class AppInfoEntityDao extends a_2<AppInfoEntity, Long> {
+public class AppInfoEntityDao extends AbstractDao<AppInfoEntity, Long> {
 
     public static final String TABLENAME = "APP_INFO_ENTITY";
 
@@ -22,42 +24,42 @@ public class AppInfoEntityDao extends a_2<AppInfoEntity, Long> {
      * index plus one. For example, UID is column 5 and is bound at slot 6.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 AppName = new g_2(1, String.class, "appName", false, "APP_NAME");
-        public final static g_2 PackName = new g_2(2, String.class, "packName", false, "PACK_NAME");
-        public final static g_2 Version = new g_2(3, String.class, "version", false, "VERSION");
-        public final static g_2 PkgSize = new g_2(4, long.class, "pkgSize", false, "PKG_SIZE");
-        public final static g_2 Uid = new g_2(5, int.class, "uid", false, "UID");
-        public final static g_2 CacheSize = new g_2(6, long.class, "cacheSize", false, "CACHE_SIZE");
-        public final static g_2 CodeSize = new g_2(7, long.class, "codeSize", false, "CODE_SIZE");
-        public final static g_2 DataSize = new g_2(8, long.class, "dataSize", false, "DATA_SIZE");
-        public final static g_2 DataDir = new g_2(9, String.class, "dataDir", false, "DATA_DIR");
-        public final static g_2 IsInstall = new g_2(10, boolean.class, "isInstall", false, "IS_INSTALL");
-        public final static g_2 FileName = new g_2(11, String.class, "fileName", false, "FILE_NAME");
-        public final static g_2 InRom = new g_2(12, boolean.class, "inRom", false, "IN_ROM");
-        public final static g_2 UserApp = new g_2(13, boolean.class, "userApp", false, "USER_APP");
-        public final static g_2 IsLocked = new g_2(14, boolean.class, "isLocked", false, "IS_LOCKED");
-        public final static g_2 IsSetLock = new g_2(15, boolean.class, "isSetLock", false, "IS_SET_LOCK");
-        public final static g_2 LockTime = new g_2(16, long.class, "lockTime", false, "LOCK_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property AppName = new Property(1, String.class, "appName", false, "APP_NAME");
+        public final static Property PackName = new Property(2, String.class, "packName", false, "PACK_NAME");
+        public final static Property Version = new Property(3, String.class, "version", false, "VERSION");
+        public final static Property PkgSize = new Property(4, long.class, "pkgSize", false, "PKG_SIZE");
+        public final static Property Uid = new Property(5, int.class, "uid", false, "UID");
+        public final static Property CacheSize = new Property(6, long.class, "cacheSize", false, "CACHE_SIZE");
+        public final static Property CodeSize = new Property(7, long.class, "codeSize", false, "CODE_SIZE");
+        public final static Property DataSize = new Property(8, long.class, "dataSize", false, "DATA_SIZE");
+        public final static Property DataDir = new Property(9, String.class, "dataDir", false, "DATA_DIR");
+        public final static Property IsInstall = new Property(10, boolean.class, "isInstall", false, "IS_INSTALL");
+        public final static Property FileName = new Property(11, String.class, "fileName", false, "FILE_NAME");
+        public final static Property InRom = new Property(12, boolean.class, "inRom", false, "IN_ROM");
+        public final static Property UserApp = new Property(13, boolean.class, "userApp", false, "USER_APP");
+        public final static Property IsLocked = new Property(14, boolean.class, "isLocked", false, "IS_LOCKED");
+        public final static Property IsSetLock = new Property(15, boolean.class, "isSetLock", false, "IS_SET_LOCK");
+        public final static Property LockTime = new Property(16, long.class, "lockTime", false, "LOCK_TIME");
     }
 
 
-    public AppInfoEntityDao(j.a.b.d.a_2 config) {
+    public AppInfoEntityDao(DaoConfig config) {
         super(config);
     }
 
-    public AppInfoEntityDao(j.a.b.d.a_2 config, DaoSession daoSession) {
+    public AppInfoEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(j.a.b.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Fields of primitive type get NOT NULL columns, while String fields and the id may hold
         // NULL.
-        db.a("CREATE TABLE " + constraint + "\"APP_INFO_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"APP_INFO_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"APP_NAME\" TEXT," + // 1: appName
                 "\"PACK_NAME\" TEXT," + // 2: packName
@@ -80,60 +82,60 @@ public class AppInfoEntityDao extends a_2<AppInfoEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(j.a.b.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"APP_INFO_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(c_2 stmt, AppInfoEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, AppInfoEntity entity) {
         // This keeps the same slots and order as the SQLiteStatement overload below, so edit both
         // together.
-        stmt.b();
+        stmt.clearBindings();
  
         // A null id is left unbound so _id stays NULL, and SQLite then assigns the rowid on
         // insert.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String appName = entity.getAppName();
         if (appName != null) {
-            stmt.a(2, appName);
+            stmt.bindString(2, appName);
         }
  
         String packName = entity.getPackName();
         if (packName != null) {
-            stmt.a(3, packName);
+            stmt.bindString(3, packName);
         }
  
         String version = entity.getVersion();
         if (version != null) {
-            stmt.a(4, version);
+            stmt.bindString(4, version);
         }
-        stmt.a(5, entity.getPkgSize());
-        stmt.a(6, entity.getUid());
-        stmt.a(7, entity.getCacheSize());
-        stmt.a(8, entity.getCodeSize());
-        stmt.a(9, entity.getDataSize());
+        stmt.bindLong(5, entity.getPkgSize());
+        stmt.bindLong(6, entity.getUid());
+        stmt.bindLong(7, entity.getCacheSize());
+        stmt.bindLong(8, entity.getCodeSize());
+        stmt.bindLong(9, entity.getDataSize());
  
         String dataDir = entity.getDataDir();
         if (dataDir != null) {
-            stmt.a(10, dataDir);
+            stmt.bindString(10, dataDir);
         }
         // Booleans are stored as 1 or 0, and readEntity treats any non-zero value as true.
-        stmt.a(11, entity.getIsInstall() ? 1L: 0L);
+        stmt.bindLong(11, entity.getIsInstall() ? 1L: 0L);
  
         String fileName = entity.getFileName();
         if (fileName != null) {
-            stmt.a(12, fileName);
+            stmt.bindString(12, fileName);
         }
-        stmt.a(13, entity.getInRom() ? 1L: 0L);
-        stmt.a(14, entity.getUserApp() ? 1L: 0L);
-        stmt.a(15, entity.getIsLocked() ? 1L: 0L);
-        stmt.a(16, entity.getIsSetLock() ? 1L: 0L);
-        stmt.a(17, entity.getLockTime());
+        stmt.bindLong(13, entity.getInRom() ? 1L: 0L);
+        stmt.bindLong(14, entity.getUserApp() ? 1L: 0L);
+        stmt.bindLong(15, entity.getIsLocked() ? 1L: 0L);
+        stmt.bindLong(16, entity.getIsSetLock() ? 1L: 0L);
+        stmt.bindLong(17, entity.getLockTime());
     }
 
     @Override

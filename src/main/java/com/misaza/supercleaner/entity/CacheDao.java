@@ -3,51 +3,53 @@ package com.misaza.supercleaner.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import j.a.b.a_2;
-import j.a.b.b.c_2;
-import j.a.b.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Cache objects to table CACHE. The key is cacheId in column _id, and column ID holds
  * Cache.id, which is not the key. Keep indexes in Properties, createTable, both bindValues
  * overloads and both readEntity methods in step.
  */
-public class CacheDao extends a_2<Cache, Long> {
+public class CacheDao extends AbstractDao<Cache, Long> {
 
     public static final String TABLENAME = "CACHE";
 
 
     public static class Properties {
-        public final static g_2 CacheId = new g_2(0, Long.class, "cacheId", true, "_id");
+        public final static Property CacheId = new Property(0, Long.class, "cacheId", true, "_id");
         /**
          * Column ID is a plain nullable INTEGER; mixing it up with _id would read or write the
          * wrong value as the key.
          */
-        public final static g_2 Id = new g_2(1, Long.class, "id", false, "ID");
-        public final static g_2 Pkgname = new g_2(2, String.class, "pkgname", false, "PKGNAME");
-        public final static g_2 Apkname = new g_2(3, String.class, "apkname", false, "APKNAME");
-        public final static g_2 Type = new g_2(4, String.class, "type", false, "TYPE");
-        public final static g_2 Path = new g_2(5, String.class, "path", false, "PATH");
-        public final static g_2 Advice = new g_2(6, int.class, "advice", false, "ADVICE");
-        public final static g_2 Reg = new g_2(7, int.class, "reg", false, "REG");
+        public final static Property Id = new Property(1, Long.class, "id", false, "ID");
+        public final static Property Pkgname = new Property(2, String.class, "pkgname", false, "PKGNAME");
+        public final static Property Apkname = new Property(3, String.class, "apkname", false, "APKNAME");
+        public final static Property Type = new Property(4, String.class, "type", false, "TYPE");
+        public final static Property Path = new Property(5, String.class, "path", false, "PATH");
+        public final static Property Advice = new Property(6, int.class, "advice", false, "ADVICE");
+        public final static Property Reg = new Property(7, int.class, "reg", false, "REG");
     }
 
 
-    public CacheDao(j.a.b.d.a_2 config) {
+    public CacheDao(DaoConfig config) {
         super(config);
     }
 
-    public CacheDao(j.a.b.d.a_2 config, DaoSession daoSession) {
+    public CacheDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(j.a.b.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only advice and reg are NOT NULL, which matches their int fields.
-        db.a("CREATE TABLE " + constraint + "\"CACHE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CACHE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: cacheId
                 "\"ID\" INTEGER," + // 1: id
                 "\"PKGNAME\" TEXT," + // 2: pkgname
@@ -61,9 +63,9 @@ public class CacheDao extends a_2<Cache, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(j.a.b.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CACHE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -71,41 +73,41 @@ public class CacheDao extends a_2<Cache, Long> {
      * index plus one.
      */
     @Override
-    public final void bindValues(c_2 stmt, Cache entity) {
-        stmt.b();
+    public final void bindValues(DatabaseStatement stmt, Cache entity) {
+        stmt.clearBindings();
  
         // A null cacheId is left unbound so SQLite assigns the rowid on insert.
         Long cacheId = entity.getCacheId();
         if (cacheId != null) {
-            stmt.a(1, cacheId.longValue());
+            stmt.bindLong(1, cacheId.longValue());
         }
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(2, id.longValue());
+            stmt.bindLong(2, id.longValue());
         }
  
         String pkgname = entity.getPkgname();
         if (pkgname != null) {
-            stmt.a(3, pkgname);
+            stmt.bindString(3, pkgname);
         }
  
         String apkname = entity.getApkname();
         if (apkname != null) {
-            stmt.a(4, apkname);
+            stmt.bindString(4, apkname);
         }
  
         String type = entity.getType();
         if (type != null) {
-            stmt.a(5, type);
+            stmt.bindString(5, type);
         }
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.a(6, path);
+            stmt.bindString(6, path);
         }
-        stmt.a(7, entity.getAdvice());
-        stmt.a(8, entity.getReg());
+        stmt.bindLong(7, entity.getAdvice());
+        stmt.bindLong(8, entity.getReg());
     }
 
     @Override

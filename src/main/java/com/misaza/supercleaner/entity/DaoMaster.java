@@ -4,31 +4,33 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import j.a.b.b.f_2;
-import j.a.b.b_2;
-import j.a.b.c.d_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * SCHEMA_VERSION is passed as the version to every open helper and to the base constructor.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 2;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(j.a.b.b.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         AppInfoEntityDao.createTable(db, ifNotExists);
         CacheDao.createTable(db, ifNotExists);
         VirusEntityDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(j.a.b.b.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         AppInfoEntityDao.dropTable(db, ifExists);
         CacheDao.dropTable(db, ifExists);
         VirusEntityDao.dropTable(db, ifExists);
     }
 
-    public static abstract class OpenHelper extends j.a.b.b.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -39,7 +41,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(j.a.b.b.a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passing false makes creation fail if a table already exists, so this only suits an
             // empty database.
@@ -58,7 +60,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(j.a.b.b.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Any version change drops every table, so all stored rows are lost.
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
@@ -69,10 +71,10 @@ public class DaoMaster extends b_2 {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(j.a.b.b.a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // DaoSession clones a config from daoConfigMap for each of these three classes, so a class
         // missing here leaves get() returning null there.
@@ -83,18 +85,18 @@ public class DaoMaster extends b_2 {
 
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
     public static DaoSession newDevSession(Context context, String name) {
         DevOpenHelper helper = new DevOpenHelper(context, name);
         // Each call builds a new helper and opens a writable database.
-        j.a.b.b.a_2 db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         return new DaoMaster(db).newSession();
     }
 

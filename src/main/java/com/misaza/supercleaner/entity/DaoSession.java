@@ -1,37 +1,39 @@
 package com.misaza.supercleaner.entity;
 
-import j.a.b.c.d_2;
-import j.a.b.c_2;
-import j.a.b.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
 /**
  * Holds one DAO per entity type, and each DAO uses its own copy of the config from the map.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    public final a_2 appInfoEntityDaoConfig;
-    public final a_2 cacheDaoConfig;
-    public final a_2 virusEntityDaoConfig;
+    public final DaoConfig appInfoEntityDaoConfig;
+    public final DaoConfig cacheDaoConfig;
+    public final DaoConfig virusEntityDaoConfig;
 
     public final AppInfoEntityDao appInfoEntityDao;
     public final CacheDao cacheDao;
     public final VirusEntityDao virusEntityDao;
 
-    public DaoSession(j.a.b.b.a_2 db, d_2 type, Map<Class<? extends j.a.b.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // The config is cloned before type is applied, so the object changed is not the map entry
         // that other sessions read.
         appInfoEntityDaoConfig = daoConfigMap.get(AppInfoEntityDao.class).clone();
-        appInfoEntityDaoConfig.a(type);
+        appInfoEntityDaoConfig.initIdentityScope(type);
 
         cacheDaoConfig = daoConfigMap.get(CacheDao.class).clone();
-        cacheDaoConfig.a(type);
+        cacheDaoConfig.initIdentityScope(type);
 
         virusEntityDaoConfig = daoConfigMap.get(VirusEntityDao.class).clone();
-        virusEntityDaoConfig.a(type);
+        virusEntityDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after their configs have the session type applied.
         appInfoEntityDao = new AppInfoEntityDao(appInfoEntityDaoConfig, this);
@@ -44,9 +46,9 @@ public class DaoSession extends c_2 {
     }
     
     public void clear() {
-        appInfoEntityDaoConfig.a();
-        cacheDaoConfig.a();
-        virusEntityDaoConfig.a();
+        appInfoEntityDaoConfig.clearIdentityScope();
+        cacheDaoConfig.clearIdentityScope();
+        virusEntityDaoConfig.clearIdentityScope();
     }
 
     public AppInfoEntityDao getAppInfoEntityDao() {

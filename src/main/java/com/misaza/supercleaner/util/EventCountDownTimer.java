@@ -29,7 +29,7 @@ public class EventCountDownTimer extends CountDownTimer {
     public void onFinish() {
         Logger.log("倒计时结束");
         // The final event carries 0 under the same tag.
-        EventBus.c().k(new PathSizeEvent(tag,0));
+        EventBus.getDefault().post(new PathSizeEvent(tag,0));
         finished = true;
     }
 
@@ -38,7 +38,7 @@ public class EventCountDownTimer extends CountDownTimer {
         // Floored to whole seconds, so 2999 ms posts 2.
         long sec = millisUntilFinished / 1000L;
         Logger.log("倒计时开始" + sec);
-        EventBus.c().k(new PathSizeEvent(tag, sec));
+        EventBus.getDefault().post(new PathSizeEvent(tag, sec));
         finished = false;
     }
 }

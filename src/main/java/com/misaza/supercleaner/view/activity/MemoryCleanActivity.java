@@ -211,8 +211,8 @@ public class MemoryCleanActivity extends BaseActivity<ActivityMemoryCleanBinding
         Logger.log("Before Kill Avail Mem is " + (availMemBefore) + ", After Kill Avail Mem is "
                 + availMemAfter + ", cleanedMem: " + (availMemAfter -
                 availMemBefore));
-        // Hands the post-clean figures to the default EventBus as a UsageRatio, through k.
-        EventBus.getDefault().k(new UsageRatio(availMemAfter, totalMem));
+        // Hands the post-clean figures to the default EventBus as a UsageRatio.
+        EventBus.getDefault().post(new UsageRatio(availMemAfter, totalMem));
     }
 
     @Override

@@ -216,10 +216,10 @@ public class NotificationCleanerActivity extends BaseActivity<ActivityNotificati
 
     /**
      * Click handler that takes the clicked View. It hands ScanStateEvent(true) to the default
-     * EventBus through k.
+     * EventBus.
      */
     public void cleanNotification(View view) {
-        EventBus.getDefault().k(new ScanStateEvent(true));
+        EventBus.getDefault().post(new ScanStateEvent(true));
     }
 
     /**

@@ -30,7 +30,7 @@ final class GroupSelectListener extends k implements p{
         // Changes the state of the files in the whole group before the event is built, so the
         // event reflects the new state.
         CacheGarbageKt.changeFileSetState(groupCache);
-        org.greenrobot.eventbus.c_2.c().k(new CacheChangeEvent(GarbageDetailFragment.getSummaryFrom(detailFragment),false,selectedGroupPosition,-1,GarbageDetailFragment.getCacheListFrom(detailFragment).get(selectedGroupPosition),CacheGarbageKt.state(GarbageDetailFragment.getCacheListFrom(detailFragment))));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CacheChangeEvent(GarbageDetailFragment.getSummaryFrom(detailFragment),false,selectedGroupPosition,-1,GarbageDetailFragment.getCacheListFrom(detailFragment).get(selectedGroupPosition),CacheGarbageKt.state(GarbageDetailFragment.getCacheListFrom(detailFragment))));
     }
 
     GroupSelectListener(GarbageDetailFragment $fragment) {

@@ -33,12 +33,12 @@ final class SafeDeleteListener extends k implements q {
         if(GarbageDetailFragment.isInGroupMode(detailFragment)) {
             GroupCacheGarbage groupCache = (GroupCacheGarbage)GarbageDetailFragment.getCacheListFrom(detailFragment).get(GarbageDetailFragment.getSelectedGroupPosition(detailFragment));
             ((FileCacheGarbage)groupCache.getFileSet().get(index)).setSafeDeleted(safeState == 0);
-            org.greenrobot.eventbus.c_2.c().k(new CacheChangeEvent(GarbageDetailFragment.getSummaryFrom(detailFragment),true,GarbageDetailFragment.getSelectedGroupPosition(detailFragment),index,(ICacheGarbage)groupCache.getFileSet().get(index), CacheGarbageKt.state(GarbageDetailFragment.getCacheListFrom(detailFragment))));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CacheChangeEvent(GarbageDetailFragment.getSummaryFrom(detailFragment),true,GarbageDetailFragment.getSelectedGroupPosition(detailFragment),index,(ICacheGarbage)groupCache.getFileSet().get(index), CacheGarbageKt.state(GarbageDetailFragment.getCacheListFrom(detailFragment))));
         } else {
             ((FileCacheGarbage)GarbageDetailFragment.getCacheListFrom(detailFragment).get(index)).setSafeDeleted(safeState == 0);
             // At top level, index is the row in the top-level list and the child position is -1.
             // The last event argument is always computed from the whole top-level list.
-            org.greenrobot.eventbus.c_2.c().k(new CacheChangeEvent(GarbageDetailFragment.getSummaryFrom(detailFragment),false,index,-1,GarbageDetailFragment.getCacheListFrom(detailFragment).get(index),CacheGarbageKt.state(GarbageDetailFragment.getCacheListFrom(detailFragment))));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CacheChangeEvent(GarbageDetailFragment.getSummaryFrom(detailFragment),false,index,-1,GarbageDetailFragment.getCacheListFrom(detailFragment).get(index),CacheGarbageKt.state(GarbageDetailFragment.getCacheListFrom(detailFragment))));
         }
 
     }

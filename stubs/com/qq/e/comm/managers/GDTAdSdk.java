@@ -1,0 +1,12 @@
+// Stand-in for the Tencent GDT ad SDK (not served by any registry): it serves no ad.
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+
+public final class GDTAdSdk {
+    private GDTAdSdk() {
+    }
+
+    public static void init(Context context, String appId) {
+    }
+}
