@@ -19,7 +19,7 @@ import com.misaza.supercleaner.widget.radar.RadarScanView;
 import com.misaza.supercleaner.widget.radar.RandomTextView;
 
 /**
- * Binding for the antivirus screen. h() applies nothing here; it just clears the flags.
+ * Binding for the antivirus screen. executeBindings() applies nothing here; it just clears the flags.
  */
 public class AntivirusActivityBindingImpl extends AntivirusActivityBinding {
 
@@ -71,14 +71,19 @@ public class AntivirusActivityBindingImpl extends AntivirusActivityBinding {
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is set, for example 0x2 right after construction.
             if (dirtyFlags != 0) {
@@ -105,7 +110,7 @@ public class AntivirusActivityBindingImpl extends AntivirusActivityBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     public void setActivity(AntivirusActivity Activity) {

@@ -50,7 +50,12 @@ public class AppManageActivityBindingImpl extends AppManageActivityBinding {
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 // No views depend on the activity, so nothing is applied.
                 this.dirtyFlags = 0;
@@ -58,7 +63,7 @@ public class AppManageActivityBindingImpl extends AppManageActivityBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,7 +89,7 @@ public class AppManageActivityBindingImpl extends AppManageActivityBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     public void setActivity(AppManageActivity Activity) {

@@ -44,20 +44,25 @@ public class AppManageFragmentBindingImpl extends AppManageFragmentBinding {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Replaces the initial -1 with 0x2, so n() reports pending work until the first h().
+        // Replaces the initial -1 with 0x2, so n() reports pending work until the first executeBindings().
         invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
-                // Nothing depends on the fragment, so clearing the flags is all h() does here.
+                // Nothing depends on the fragment, so clearing the flags is all executeBindings() does here.
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +88,7 @@ public class AppManageFragmentBindingImpl extends AppManageFragmentBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     public void setFragment(AppManageFragment Fragment) {

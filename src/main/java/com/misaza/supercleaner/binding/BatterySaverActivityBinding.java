@@ -33,7 +33,7 @@ public abstract class BatterySaverActivityBinding extends ViewDataBinding {
     public final Toolbar toolBar;
     public final TextView tvProgress;
     /**
-     * Read by h() in the subclass to build the clean button's listener; null means no listener.
+     * Read by executeBindings() in the subclass to build the clean button's listener; null means no listener.
      */
     protected BatterySaverActivity mActivity;
 

@@ -77,7 +77,12 @@ public class BatterySaverActivityBindingImpl extends BatterySaverActivityBinding
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setActivity that lands after the copy is
         // picked up on the next pass.
@@ -123,7 +128,7 @@ public class BatterySaverActivityBindingImpl extends BatterySaverActivityBinding
         }
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -149,7 +154,7 @@ public class BatterySaverActivityBindingImpl extends BatterySaverActivityBinding
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     public void setActivity(BatterySaverActivity Activity) {
@@ -159,8 +164,8 @@ public class BatterySaverActivityBindingImpl extends BatterySaverActivityBinding
             dirtyFlags |= 0x1L;
         }
         // Uses the same id 5 that setVariable accepts.
-        a(5);
-        super.t();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
 }

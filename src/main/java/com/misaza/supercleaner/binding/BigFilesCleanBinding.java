@@ -1,7 +1,7 @@
 package com.misaza.supercleaner.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -23,14 +23,14 @@ import com.misaza.supercleaner.widget.CleanProgressView;
  */
 public class BigFilesCleanBinding extends AbstractBigFilesCleanBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 0 (root coordinator) and 1 (clean button) are not listed here. The constructor reads
      * them by index like the rest.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Bit 1 marks a new activity and bit 2 the first full bind. The constructor's markDirty()
+     * Bit 1 marks a new activity and bit 2 the first full bind. The constructor's invalidateAll()
      * replaces the -1 start value with 2.
      */
     private long dirtyFlags = -1L;
@@ -47,24 +47,29 @@ public class BigFilesCleanBinding extends AbstractBigFilesCleanBinding {
 
     private BigFilesCleanClickListener clickListener;
 
-    public BigFilesCleanBinding(d_2 bindingComponent, View root) {
+    public BigFilesCleanBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is one past the highest slot used (8). Raise it when a view with a higher slot is
         // added.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private BigFilesCleanBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private BigFilesCleanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2]/*appBar*/, (TextView) bindings[1]/*cleanButton*/, (CleanProgressView) bindings[4]/*cleanProgressView*/, (CollapsingToolbarLayout) bindings[3]/*collapsingToolbar*/, (LinearLayout) bindings[7]/*bigFilesContainer*/, (LinearLayout) bindings[8]/*resultContainer*/, (CoordinatorLayout) bindings[0]/*coordinator*/, (NestedScrollView) bindings[6]/*scrollView*/, (Toolbar) bindings[5]/*toolbar*/);
         // Tags are cleared only on the root and the clean button, the two views this binding
         // writes to.
         cleanButton.setTag(null);
         coordinator.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A setActivity() that lands during this pass
         // keeps its bit for the next pass.
@@ -97,14 +102,14 @@ public class BigFilesCleanBinding extends AbstractBigFilesCleanBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 6 is accepted. Any other id returns false and changes nothing.
         if (6 == variableId) {
@@ -115,11 +120,11 @@ public class BigFilesCleanBinding extends AbstractBigFilesCleanBinding {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     public void setActivity(BigFilesCleanActivity Activity) {
@@ -128,8 +133,8 @@ public class BigFilesCleanBinding extends AbstractBigFilesCleanBinding {
             // Bit 1 makes the next pass rebuild the clean button's listener.
             dirtyFlags |= 1;
         }
-        a(6);
-        super.t();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     public static class BigFilesCleanClickListener implements View.OnClickListener {

@@ -1,7 +1,7 @@
 package com.misaza.supercleaner.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -23,7 +23,7 @@ import com.misaza.supercleaner.widget.CoolerView;
  * DataBinding 类--添加binding数据源（已设置The variable name与The variable type）
  */
 public class CpuCoolerBinding extends AbstractCpuCoolerBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1l;
 
@@ -40,21 +40,26 @@ public class CpuCoolerBinding extends AbstractCpuCoolerBinding {
         sViewsWithIds.put(R.id.llt_result_container, 9);
     }
 
-    public CpuCoolerBinding(d_2 bindingComponent, View root) {
+    public CpuCoolerBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is one past the highest slot used (9).
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CpuCoolerBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CpuCoolerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1]/*AppBarLayout*/, (CollapsingToolbarLayout) bindings[2]/*CollapsingToolbarLayout*/, (CoolerView) bindings[6]/*CoolerView*/, (ImageView) bindings[5]/*ImageView*/, (LinearLayout) bindings[9]/*LinearLayout*/, (CoordinatorLayout) bindings[0]/*CoordinatorLayout*/, (RelativeLayout) bindings[3]/*RelativeLayout*/, (RelativeLayout) bindings[4]/*RelativeLayout*/, (NestedScrollView) bindings[8]/*NestedScrollView*/, (Toolbar) bindings[7]/*Toolbar*/);
         // Only the root's tag is cleared, because this binding writes to no other view.
         coordinator.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // No expression reads the activity, so a pass only resets the flags.
         synchronized (this) {
             dirtyFlags = 0;
@@ -62,14 +67,14 @@ public class CpuCoolerBinding extends AbstractCpuCoolerBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 7 is accepted. Any other id returns false and changes nothing.
         if (7 == variableId) {
@@ -80,11 +85,11 @@ public class CpuCoolerBinding extends AbstractCpuCoolerBinding {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     /**

@@ -67,12 +67,17 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         this.mboundView4 = (android.widget.LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
         setRootTag(root);
-        // Sets 0x2 so the first h() attaches listeners even if setFragment is never called.
+        // Sets 0x2 so the first executeBindings() attaches listeners even if setFragment is never called.
         invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setFragment that lands after the copy
         // sets its bit again and is handled on the next pass.
         long dirtyFlags = 0;
@@ -177,7 +182,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         }
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -201,22 +206,22 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 alone already satisfies the 0x3 mask in h().
+                // 0x2 alone already satisfies the 0x3 mask in executeBindings().
                 dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     public void setFragment(HomeFragment Fragment) {
-        // Stored before the flag is raised, so the next h() sees the new fragment.
+        // Stored before the flag is raised, so the next executeBindings() sees the new fragment.
         this.mFragment = Fragment;
         synchronized(this) {
             // OR keeps any pending 0x2; for example, 0x2 | 0x1 = 0x3.
             dirtyFlags |= 0x1L;
         }
         // 8 is the same id that setVariable accepts for the fragment.
-        a(8);
-        super.t();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.misaza.supercleaner.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -19,10 +19,10 @@ import com.misaza.supercleaner.widget.CleanProgressView;
 
 public class JunkFilesBinding extends AbstractJunkFilesBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Bit 1 marks a new activity and bit 2 the first full bind. markDirty() in the constructor
+     * Bit 1 marks a new activity and bit 2 the first full bind. invalidateAll() in the constructor
      * replaces the -1 start value with 2.
      */
     private long dirtyFlags = -1l;
@@ -40,23 +40,28 @@ public class JunkFilesBinding extends AbstractJunkFilesBinding {
         sViewsWithIds.put(R.id.llt_resul_container, 9);
     }
 
-    public JunkFilesBinding(d_2 bindingComponent, View root) {
+    public JunkFilesBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is one past the highest slot used (9).
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private JunkFilesBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private JunkFilesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2]/*AppBarLayout*/, (TextView) bindings[1]/*TextView*/, (CleanProgressView) bindings[5]/*CleanProgressView*/, (CollapsingToolbarLayout) bindings[3]/*CollapsingToolbarLayout*/, (LinearLayout) bindings[9]/*LinearLayout*/, (LinearLayout) bindings[8]/*LinearLayout*/, (CoordinatorLayout) bindings[0]/*CoordinatorLayout*/, (RelativeLayout) bindings[4]/*RelativeLayout*/, (NestedScrollView) bindings[7]/*NestedScrollView*/, (Toolbar) bindings[6]/*Toolbar*/);
         // Tags are cleared only on the clean button and the root, the two views this binding
         // writes to.
         this.cleanButton.setTag(null);
         this.coordinator.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock so a setActivity() arriving mid-pass keeps its bit for the
         // next pass.
@@ -91,14 +96,14 @@ public class JunkFilesBinding extends AbstractJunkFilesBinding {
     private JunkFilesClickListener clickListener;
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 9 is accepted. Any other id returns false and changes nothing.
         if (9 == variableId) {
@@ -109,11 +114,11 @@ public class JunkFilesBinding extends AbstractJunkFilesBinding {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     public void setActivity(JunkFilesActivity Activity) {
@@ -122,8 +127,8 @@ public class JunkFilesBinding extends AbstractJunkFilesBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(9);
-        super.t();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     public static class JunkFilesClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import com.misaza.cleaner.R;
 import com.misaza.supercleaner.view.fragment.ResultFragment;
 
 /**
- * Binding for the result fragment with no expressions; h() only clears flags.
+ * Binding for the result fragment with no expressions; executeBindings() only clears flags.
  */
 public class ResultFragmentBindingImpl extends ResultFragmentBinding {
 
@@ -41,14 +41,19 @@ public class ResultFragmentBindingImpl extends ResultFragmentBinding {
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +79,7 @@ public class ResultFragmentBindingImpl extends ResultFragmentBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     public void setFragment(ResultFragment Fragment) {

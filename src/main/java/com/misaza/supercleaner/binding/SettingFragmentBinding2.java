@@ -1,7 +1,7 @@
 package com.misaza.supercleaner.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,10 +17,10 @@ import com.misaza.supercleaner.view.fragment.SettingFragment;
  * the fragment. The views in slots 6 to 10 are handed to SettingFragmentBinding.
  */
 public class SettingFragmentBinding2 extends SettingFragmentBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Bit 1 marks a new fragment and bit 2 the first full bind. markDirty() in the constructor
+     * Bit 1 marks a new fragment and bit 2 the first full bind. invalidateAll() in the constructor
      * replaces the -1 start value with 2.
      */
     private long dirtyFlags = -1L;
@@ -41,12 +41,12 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
         sViewsWithIds.put(R.id.copy_right_tv, 10);
     }
 
-    public SettingFragmentBinding2(d_2 bindingComponent, View root) {
+    public SettingFragmentBinding2(DataBindingComponent bindingComponent, View root) {
         // 11 is one past the highest slot used (10).
-        this(bindingComponent, root, q(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private SettingFragmentBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not slot order: 8, 9, 10, 7, 6. Three of them
         // are TextView, so a misordered slot still compiles.
         super(bindingComponent, root, 0, (TextView) bindings[8], (LinearLayout) bindings[9], (TextView) bindings[10], (ImageView) bindings[7], (TextView) bindings[6]);
@@ -64,8 +64,8 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
         this.fourthOptionText.setTag(null);
         this.fifthOptionText = (TextView) bindings[5];
         this.fifthOptionText.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -79,7 +79,12 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
     private SecondOptionClickListener secondOptionListener;
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock so a setFragment() arriving mid-pass keeps its bit for the
         // next pass.
@@ -143,14 +148,14 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 16 is accepted. Any other id returns false and changes nothing.
         if (16 == variableId) {
@@ -161,11 +166,11 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     public void setFragment(SettingFragment Fragment) {
@@ -174,8 +179,8 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
             // Bit 1 makes the next pass retarget all five option listeners.
             dirtyFlags |= 1;
         }
-        a(16);
-        super.t();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     /**

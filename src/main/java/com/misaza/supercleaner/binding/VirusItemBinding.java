@@ -1,7 +1,7 @@
 package com.misaza.supercleaner.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.misaza.cleaner.R;
 import com.misaza.supercleaner.entity.VirusEntity;
 
 public class VirusItemBinding extends AbstractVirusItemBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1l;
     /**
@@ -28,23 +28,28 @@ public class VirusItemBinding extends AbstractVirusItemBinding {
         sViewsWithIds.put(R.id.uninstall, 4);
     }
 
-    public VirusItemBinding(d_2 bindingComponent, View root) {
+    public VirusItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is one past the highest slot used (4).
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private VirusItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private VirusItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2]/*appIcon*/, (ProgressBar) bindings[3]/*progressBar*/, (ImageButton) bindings[4]/*uninstallButton*/, (TextView) bindings[1]/*appNameText*/);
         this.cardView = (CardView) bindings[0];
         // Tags are cleared only on the card and the name text, the views this binding writes to.
         this.cardView.setTag(null);
         this.appNameText.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock so a setEntity() arriving mid-pass keeps its bit for the
         // next pass.
@@ -70,14 +75,14 @@ public class VirusItemBinding extends AbstractVirusItemBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 18 is accepted. Any other id returns false and changes nothing.
         if (18 == variableId) {
@@ -88,11 +93,11 @@ public class VirusItemBinding extends AbstractVirusItemBinding {
         return variableSet;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     public void setEntity(VirusEntity Entity) {
@@ -100,7 +105,7 @@ public class VirusItemBinding extends AbstractVirusItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(18);
-        super.t();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 }
