@@ -34,7 +34,7 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
     static {
         // Slots 0 to 5 (root and option texts) are not listed here. The constructor reads them by
         // index.
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 6);
+        sViewsWithIds.put(R.id.title, 6);
         sViewsWithIds.put(R.id.iv_logo, 7);
         sViewsWithIds.put(R.id.app_name_tv, 8);
         sViewsWithIds.put(R.id.button_layout, 9);
@@ -92,7 +92,7 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SettingFragment fragment = this.fragment;
+        SettingFragment fragment = this.mFragment;
         android.view.View.OnClickListener androidViewViewOnClickListenerFirstOption = null;
         android.view.View.OnClickListener androidViewViewOnClickListenerFifthOption = null;
         android.view.View.OnClickListener androidViewViewOnClickListenerFourthOption = null;
@@ -174,7 +174,7 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
     }
 
     public void setFragment(SettingFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             // Bit 1 makes the next pass retarget all five option listeners.
             dirtyFlags |= 1;

@@ -66,7 +66,7 @@ public class SimpleVirusItemBinding extends AbstractSimpleVirusItemBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.h.a.b(this.appNameText, entityAppName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.appNameText, entityAppName);
         }
     }
 

@@ -70,7 +70,7 @@ public class VirusItemBinding extends AbstractVirusItemBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.h.a.b(this.appNameText, entityAppName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.appNameText, entityAppName);
         }
     }
 

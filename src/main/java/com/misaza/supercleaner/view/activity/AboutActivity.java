@@ -23,7 +23,7 @@ public class AboutActivity extends BaseActivity<AboutActivityBinding> {
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean useToolbar() {
         return false;
     }
 

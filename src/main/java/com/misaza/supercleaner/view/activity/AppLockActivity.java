@@ -63,7 +63,7 @@ public class AppLockActivity extends BaseActivity<AppLockActivityBinding> {
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean useToolbar() {
         return true;
     }
 

@@ -122,11 +122,6 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
     }
 
     @Override
-    protected boolean useSwipeBack() {
-        return false;
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.activity_big_files_clean;
     }

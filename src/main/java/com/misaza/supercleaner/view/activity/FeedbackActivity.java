@@ -25,7 +25,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackActivityBinding> {
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean useToolbar() {
         return false;
     }
 

@@ -51,7 +51,7 @@ public class GestureSetActivity extends BaseActivity<GestureSetActivityBinding> 
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean useToolbar() {
         return false;
     }
 

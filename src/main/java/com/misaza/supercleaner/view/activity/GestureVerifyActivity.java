@@ -58,7 +58,7 @@ public class GestureVerifyActivity extends BaseActivity<GestureVerifyActivityBin
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean useToolbar() {
         return false;
     }
 

@@ -57,22 +57,22 @@ public class MemoryCleanActivity extends BaseActivity<ActivityMemoryCleanBinding
     private AnimationSet enterAnimation = new AnimationSet(true);
 
     @Override
-    protected boolean hasBackNavigation() {
+    protected boolean useToolbar() {
         return false;
     }
 
     @Override
-    protected boolean isFullscreen() {
+    protected boolean isFullScreen() {
         return false;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_memory_clean;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Extras written by start(). A missing or zero "total" falls back to asking the system, so
         // the ratio below normally has a nonzero divisor.
         availMemBefore = getIntent().getLongExtra("avail", 0);
@@ -157,7 +157,7 @@ public class MemoryCleanActivity extends BaseActivity<ActivityMemoryCleanBinding
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         binding.memoryCleanView.setOnCleanListener(this);
     }
 
@@ -250,8 +250,8 @@ public class MemoryCleanActivity extends BaseActivity<ActivityMemoryCleanBinding
     protected void onResume() {
         // Handled before super.onResume. The flag is cleared first, so each set opens the splash
         // only once.
-        if(restartPending) {
-            restartPending = false;
+        if(needSplash) {
+            needSplash = false;
             startActivity(new Intent(getApplicationContext(), SplashActivity.class));
         }
         super.onResume();

@@ -36,22 +36,22 @@ public class NotificationCleanerActivity extends BaseActivity<ActivityNotificati
     private ProgressDialog progressDialog;
 
     @Override
-    protected boolean hasBackNavigation() {
+    protected boolean useToolbar() {
         return true;
     }
 
     @Override
-    protected boolean isFullscreen() {
+    protected boolean isFullScreen() {
         return false;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_notification_cleaner;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         binding.setVariable(12, this);
 
         setSupportActionBar(binding.toolbar);
@@ -184,7 +184,7 @@ public class NotificationCleanerActivity extends BaseActivity<ActivityNotificati
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
     }
 
     @Override

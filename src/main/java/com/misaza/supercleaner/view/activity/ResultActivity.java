@@ -21,22 +21,22 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
     private String title = "";
 
     @Override
-    protected boolean hasBackNavigation() {
+    protected boolean useToolbar() {
         return false;
     }
 
     @Override
-    protected boolean isFullscreen() {
+    protected boolean isFullScreen() {
         return false;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_result;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         binding.setVariable(13, this);
 
         title = getIntent().getStringExtra("title");
@@ -58,7 +58,7 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
 
     }
 

@@ -53,27 +53,27 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private boolean showInterstitial = true;
 
     @Override
-    protected boolean hasBackNavigation() {
+    protected boolean useToolbar() {
         return false;
     }
 
     @Override
-    protected boolean isFullscreen() {
+    protected boolean isFullScreen() {
         return true;
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_splash;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Stored count plus one, written on every creation of this screen.
         int launchCount = PrefsUtils.getInt(this, "launcher_count");
         PrefsUtils.putInt(this, "launcher_count", ++launchCount);
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
     }
 
     @Override

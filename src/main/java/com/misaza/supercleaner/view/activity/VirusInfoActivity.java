@@ -29,22 +29,22 @@ public class VirusInfoActivity extends BaseActivity<ActivityVirusInfoBinding> {
     private ActionBar actionBar;
 
     @Override
-    protected boolean hasBackNavigation() {
+    protected boolean useToolbar() {
         return false;
     }
 
     @Override
-    protected boolean isFullscreen() {
+    protected boolean isFullScreen() {
         return false;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_virus_info;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         binding.setVariable(19, this);
 
         scanResultJson = getIntent().getStringExtra("result");
@@ -85,7 +85,7 @@ public class VirusInfoActivity extends BaseActivity<ActivityVirusInfoBinding> {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
 
     }
 
