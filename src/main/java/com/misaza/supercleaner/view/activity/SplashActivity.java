@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     private void loadSplashAd() {
         // A closed or skipped ad continues at once; a failure or timeout waits 2000 ms.
-        int adHeight = AdLoader.Companion.getInstance().loadSplashAd(this, bannerContainer, "splash", new AdListener() {
+        int adHeight = AdLoader.Companion.getOrCreate().loadSplash(this, bannerContainer, "splash", new AdListener() {
 
             @Override
             public void onAdClosed() {
@@ -167,15 +167,15 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             }
 
             @Override
-            public void onAdFailed() {
-                super.onAdFailed();
+            public void onAdClicked() {
+                super.onAdClicked();
                 delayLaunch(2000L);
             }
 
             // Once an ad shows, showInterstitial becomes false and reaches MainActivity as
             // "loadInterstitial". The bottom layout is hidden only when errorCode is 0.
             @Override
-            public void onAdShow(int errorCode) {
+            public void onAdExposed(int errorCode) {
                 setStatusBarColor(Color.parseColor("#FF000000"));
                 getWindow().getDecorView().setSystemUiVisibility(0);
                 if (errorCode == 0) {
@@ -186,15 +186,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             }
 
             @Override
-            public void onAdSkipped() {
-                super.onAdSkipped();
+            public void onAdError() {
+                super.onAdError();
                 delayLaunch(0L);
-            }
-
-            @Override
-            public void onAdTimeout() {
-                super.onAdTimeout();
-                delayLaunch(2000L);
             }
         });
 
@@ -231,19 +225,19 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void initSdks() {
-        // Placements and AdParamUtils.init run on every call. SDK and analytics setup run only
-        // while BaseApplication.sdkInitialized is false.
-        AdParamUtils.setPlacements(this, "splash", "result_native", "main_native",
+        // Placements and AdParamUtils.setup run on every call. SDK and analytics setup run only
+        // while BaseApplication.umengInitialized is false.
+        AdParamUtils.resetDailyCount(this, "splash", "result_native", "main_native",
                 "main_insert2.0",
                 "home_native2.0", "exit_dialog_native2.0");
 
-        AdParamUtils.init(this);
+        AdParamUtils.setup(this);
 
-        if (!BaseApplication.sdkInitialized) {
-            AdParamUtils.initSdk(getApplicationContext(), "YOUR_APP_ID", "YOUR_SECOND_APP_ID", "", FoHelper.fz(), false, false);
+        if (!BaseApplication.umengInitialized) {
+            AdParamUtils.initSdks(getApplicationContext(), "YOUR_APP_ID", "YOUR_SECOND_APP_ID", "", FoHelper.fz(), false, false);
             UMConfigure.init(this
-                    , BaseApplication.umengConfig.getAppKey(), BaseApplication.umengConfig.getChannel()
-                    , UMConfigure.DEVICE_TYPE_PHONE, BaseApplication.umengConfig.getPushSecret());
+                    , BaseApplication.channelInfo.getAppKey(), BaseApplication.channelInfo.getChannelName()
+                    , UMConfigure.DEVICE_TYPE_PHONE, BaseApplication.channelInfo.getMessageSecret());
             // Blocks the calling thread for one second; an interrupt is only logged.
             try {
                 Thread.sleep(1000L);
@@ -256,10 +250,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
         loadSplashAd();
 
-        // Both callbacks append to static collections on BaseApplication.
+        // Both callbacks refill static collections on BaseApplication, so a second splash adds no
+        // duplicates.
         AntivirusApi.getInstance().loadPackageList(this, new AntivirusApi.PackageListCallback() {
             @Override
             public void onLoaded(List<PackageList.PackageData> packageData) {
+                BaseApplication.packageNames.clear();
                 for (PackageList.PackageData pd : packageData) {
                     BaseApplication.packageNames.add(pd.getName());
                 }
@@ -269,6 +265,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         AntivirusApi.getInstance().loadPackageDataList(this, new AntivirusApi.PackageListCallback() {
             @Override
             public void onLoaded(List<PackageList.PackageData> packageData) {
+                BaseApplication.packageDataList.clear();
                 BaseApplication.packageDataList.addAll(packageData);
             }
         });
