@@ -44,8 +44,12 @@ import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
-import e.t.l;
-import e.y.d.j;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +67,7 @@ public final class AdLoader {
      * Null until getOrCreate or setInstance runs, and setInstance can replace it at any time.
      */
     private static volatile AdLoader instance;
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
     private static final AdListener noopListener = new AdListener() { };
     private TTNativeExpressAd ttExpressAd;
     private NativeExpressADView expressView;
@@ -108,9 +112,9 @@ public final class AdLoader {
             return null;
         }
         if (units.size() == 1) {
-            return l.A(units);
+            return CollectionsKt.first(units);
         }
-        e.z.c_2 randomRange = e.z.d_2.a(System.currentTimeMillis());
+        Random randomRange = RandomKt.Random(System.currentTimeMillis());
 
         // cumulative weights
         List<Integer> accR = new ArrayList<>();
@@ -126,7 +130,7 @@ public final class AdLoader {
         // 4, 6: a value of 0 to 2 picks the first unit, 3 picks the second, and 4 or 5 picks the
         // third. A value of 6 or more matches nothing, and null is returned without notifying the
         // listener.
-        int rangeSum = randomRange.d(currentSum);
+        int rangeSum = randomRange.nextInt(currentSum);
         Integer matchedRange = accR.stream()
                 .filter(eq -> eq > rangeSum)
                 .findFirst().orElse(null);
@@ -168,7 +172,7 @@ public final class AdLoader {
         ).findFirst().orElse(null);
 
         // A blank unit id or a non-positive quantity removes this platform from the draw.
-        if (u == null || e.d0.l.p(u.getAd_unit_id()) || u.getQuantity() <= 0) {
+        if (u == null || StringsKt.isBlank(u.getAd_unit_id()) || u.getQuantity() <= 0) {
             return null;
         }
         // The shown count is stored under getPrefKey(pos), the same key the loaders pass on as
@@ -297,9 +301,9 @@ public final class AdLoader {
      * case-sensitively. An unlisted platform loads nothing and sends no callback.
      */
     public final void loadInterstitial(Activity activity, String positionTag, AdListener adListener) {
-        j.e(activity, "activity");
-        j.e(positionTag, "positionTag");
-        j.e(adListener, "adListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(positionTag, "positionTag");
+        Intrinsics.checkNotNullParameter(adListener, "adListener");
 
         AdUnit targetUnit = selectAdUnit(activity, positionTag, adListener);
         if (targetUnit == null) {
@@ -328,10 +332,10 @@ public final class AdLoader {
            String positionTag,
            Integer adSize,
            AdListener adListener) {
-        j.e(activity, "activity");
-        j.e(container, "container");
-        j.e(positionTag, "positionTag");
-        j.e(adListener, "adListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(positionTag, "positionTag");
+        Intrinsics.checkNotNullParameter(adListener, "adListener");
 
         AdUnit targetUnit = selectAdUnit(activity, positionTag, adListener);
         if (targetUnit == null) {
@@ -360,10 +364,10 @@ public final class AdLoader {
                                 ViewGroup container,
                                 String positionTag,
                                 AdListener adListener) {
-        j.e(activity, "activity");
-        j.e(container, "container");
-        j.e(positionTag, "positionTag");
-        j.e(adListener, "adListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(positionTag, "positionTag");
+        Intrinsics.checkNotNullParameter(adListener, "adListener");
 
         AdUnit targetUnit = selectAdUnit(activity, positionTag, adListener);
         if (targetUnit == null) {
@@ -371,7 +375,7 @@ public final class AdLoader {
         }
         // Measured from the window's visible display frame, not the physical display size.
         int[] windowSize = getScreenSize(activity);
-        int screenWidth = e.t.f_2.u(windowSize);
+        int screenWidth = ArraysKt.first(windowSize);
         int maxSplashWidth = (int) dpToPx(400);
         String pKey = AdParamUtils.INSTANCE.getPrefKey(positionTag);
         String platform = targetUnit.getPlatform();
@@ -543,7 +547,7 @@ public final class AdLoader {
                         if (expressView != null) {
                             expressView.render();
                         }
-                        ApkDownloadComplianceInterface firstAd = l.B(list);
+                        ApkDownloadComplianceInterface firstAd = CollectionsKt.firstOrNull(list);
                         if (firstAd != null) {
                             firstAd.setDownloadConfirmListener(downloadListener);
                         }
@@ -901,7 +905,7 @@ public final class AdLoader {
             }
             // Order matters here. The ad is stored, its interaction listener is bound, and only
             // then is it rendered, so onRenderSuccess can attach the view.
-            AdLoader.setTtExpressAd(loader, l.A(ads));
+            AdLoader.setTtExpressAd(loader, CollectionsKt.first(ads));
             AdLoader.bindExpressAd(loader, activity, AdLoader.getTtExpressAd(loader), container, positionTag, adListener);
             TTNativeExpressAd ttExpressAd = AdLoader.getTtExpressAd(loader);
             if (ttExpressAd != null) {
@@ -1197,9 +1201,9 @@ public final class AdLoader {
          * onADExposure.
          */
         private static void showLoadedAd(AdLoader loader, Activity activity, String positionTag) {
-            j.e(loader, "this$0");
-            j.e(activity, "$activity");
-            j.e(positionTag, "$positionTag");
+            Intrinsics.checkNotNullParameter(loader, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "$activity");
+            Intrinsics.checkNotNullParameter(positionTag, "$positionTag");
             UnifiedInterstitialAD interstitialAd = AdLoader.getInterstitialAd(loader);
             if (interstitialAd != null) {
                 interstitialAd.show();
@@ -1282,7 +1286,7 @@ public final class AdLoader {
                 adListener.onAdClicked();
                 return;
             }
-            AdLoader.bindKsNative(loader, activity, container, l.A(ksNativeAds), positionTag, adListener);
+            AdLoader.bindKsNative(loader, activity, container, CollectionsKt.first(ksNativeAds), positionTag, adListener);
         }
     }
     public static final class KsInterstitialListener implements KsLoadManager.InterstitialAdListener {
@@ -1323,7 +1327,7 @@ public final class AdLoader {
                     .videoSoundEnable(true)
                     .showLandscape(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                     .build();
-            j.d(videoPlayConfig, "videoPlayConfig");
+            Intrinsics.checkNotNullExpressionValue(videoPlayConfig, "videoPlayConfig");
             AdLoader.presentKsInterstitial(loader, ks, activity, videoPlayConfig, positionTag, adListener);
         }
     }

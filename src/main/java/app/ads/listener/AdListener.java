@@ -23,6 +23,14 @@ public abstract class AdListener {
     }
 
     /**
+     * Default-argument bridge for onAdExposed: a set bit 1 in mask gives i its default, 0.
+     */
+    public static void onAdExposed$default(AdListener listener, int i, int mask, Object marker) {
+        if ((mask & 1) != 0) i = 0;
+        listener.onAdExposed(i);
+    }
+
+    /**
      * The default only logs. Override it to surface the warning.
      */
     public void onAdbEnabledWarning() {

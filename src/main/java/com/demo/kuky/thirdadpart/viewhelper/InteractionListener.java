@@ -34,7 +34,7 @@ public final class InteractionListener implements KsNativeAd.AdInteractionListen
     @Override
     public void onAdShow(KsNativeAd ad) {
         Log.w("AdLoader(KsHelper)", "onAdShow");
-        AdListener.notifyExposed(adListener, 0, 1, null);
+        AdListener.onAdExposed$default(adListener, 0, 1, null);
         // Runs on every show callback, so repeated shows of one ad each raise the count.
         AdParamUtils.INSTANCE.increaseCount(activity, positionTag);
     }

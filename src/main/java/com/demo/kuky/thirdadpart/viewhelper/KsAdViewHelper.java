@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import ads.loader.LayoutIds;
 import app.ads.listener.AdListener;
-import c.b.a.c_2;
 
+import com.bumptech.glide.Glide;
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
 import com.kwad.sdk.api.KsImage;
 import com.kwad.sdk.api.KsNativeAd;
@@ -64,7 +64,7 @@ public final class KsAdViewHelper {
         // A null or empty icon URL hides the icon. A non-empty one sets it visible again, in case
         // it was hidden before.
         if (!TextUtils.isEmpty(iconUrl)) {
-            c_2.s(activity).q(iconUrl).k(viewHolder.getAppIconView());
+            Glide.with(activity).load(iconUrl).into(viewHolder.getAppIconView());
             viewHolder.getAppIconView().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getAppIconView().setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public final class KsAdViewHelper {
             viewHolder.getLogoTextView().setText("");
             viewHolder.getLogoIconView().setVisibility(View.GONE);
         } else {
-            c_2.s(activity).q(ad.getAdSourceLogoUrl(1)).k(viewHolder.getLogoIconView());
+            Glide.with(activity).load(ad.getAdSourceLogoUrl(1)).into(viewHolder.getLogoIconView());
             // ARGB literal with full alpha.
             viewHolder.getLogoTextView().setTextColor(0xFF9C9C9C);
             viewHolder.getLogoTextView().setText(adSourceText);
@@ -131,13 +131,13 @@ public final class KsAdViewHelper {
                 if (image != null && image.isValid()) {
                     switch (i) {
                         case 0:
-                            c_2.s(activity).q(image.getImageUrl()).k(helper.getLeftImageView());
+                            Glide.with(activity).load(image.getImageUrl()).into(helper.getLeftImageView());
                             break;
                         case 1:
-                            c_2.s(activity).q(image.getImageUrl()).k(helper.getMidImageView());
+                            Glide.with(activity).load(image.getImageUrl()).into(helper.getMidImageView());
                             break;
                         case 2:
-                            c_2.s(activity).q(image.getImageUrl()).k(helper.getRightImageView());
+                            Glide.with(activity).load(image.getImageUrl()).into(helper.getRightImageView());
                             break;
                     }
                 }
@@ -168,7 +168,7 @@ public final class KsAdViewHelper {
             // inflated and later images are not tried.
             KsImage image = ksNativeAd.getImageList().get(0);
             if (image != null && image.isValid())
-                c_2.s(activity).q(image.getImageUrl()).k(helper.getImageView());
+                Glide.with(activity).load(image.getImageUrl()).into(helper.getImageView());
         }
         return convertView;
     }
