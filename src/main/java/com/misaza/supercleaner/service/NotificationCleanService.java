@@ -19,7 +19,6 @@ import com.misaza.supercleaner.event.SelectionEvent;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -44,8 +43,8 @@ public class NotificationCleanService extends NotificationListenerService {
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         super.onNotificationPosted(sbn);
-        Set<String> kistKatNotifications = new HashSet<String>();
-        Set<String> beforeNotifications = new HashSet<String>();
+        Set<String> kistKatNotifications = PrefsUtils.getStringSet(BaseApplication.getContext(), "kitkat_notifications");
+        Set<String> beforeNotifications = PrefsUtils.getStringSet(BaseApplication.getContext(), "before_kitkat_notifications");
         lastNotification = sbn;
         final Notification where = lastNotification.getNotification();
         if (null == where) {

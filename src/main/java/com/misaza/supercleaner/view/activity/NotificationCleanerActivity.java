@@ -41,6 +41,11 @@ public class NotificationCleanerActivity extends BaseActivity<ActivityNotificati
     }
 
     @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     protected boolean isFullScreen() {
         return false;
     }
@@ -190,16 +195,14 @@ public class NotificationCleanerActivity extends BaseActivity<ActivityNotificati
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK is acted on. Any other result leaves the screen without a dialog, and if
-        // access is still off the dialog is shown again.
+        // The listener settings screen sets no result, so any result is acted on. If access is
+        // still off the dialog is shown again.
         if (requestCode == 1001) {
-            if (resultCode == RESULT_OK) {
-                boolean isEnabled = isListenerEnabled();
-                if (isEnabled) {
-                    enableListenerService();
-                } else {
-                    showAccessDialog();
-                }
+            boolean isEnabled = isListenerEnabled();
+            if (isEnabled) {
+                enableListenerService();
+            } else {
+                showAccessDialog();
             }
         }
     }
