@@ -74,9 +74,9 @@ public class VirusInfoActivity extends BaseActivity<ActivityVirusInfoBinding> {
             }
             virusAdapter.setData(scans);
 
-        } catch (JSONException e) {
-            // Text that does not parse as a JSON object is shown as a single entry with a fixed
-            // label and the raw string.
+        } catch (JSONException | NullPointerException e) {
+            // Text that does not parse as a JSON object, or no result at all, is shown as a single
+            // entry with a fixed label and the raw string.
             e.printStackTrace();
             List<Scan> scans = new ArrayList<>();
             scans.add(new Scan("Trustlook", scanResultJson));
