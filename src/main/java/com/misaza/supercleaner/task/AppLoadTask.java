@@ -52,9 +52,6 @@ public class AppLoadTask extends AsyncTask<Void, Integer, List<AppInfo>> {
                 appInfo.setUserApp(true);
             }
 
-            // Counts packages seen; onPostExecute reuses this count as both progress and total of
-            // the finished event.
-            publishProgress(++progress, pkgInfos.size());
             if ((flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
                 appInfo.setInRom(false);
             } else {
@@ -98,6 +95,9 @@ public class AppLoadTask extends AsyncTask<Void, Integer, List<AppInfo>> {
             } catch (Exception e) {
             }
             apps.add(appInfo);
+            // Counts packages added, so the event names the app just added at index progress - 1;
+            // onPostExecute reuses this count as both progress and total of the finished event.
+            publishProgress(++progress, pkgInfos.size());
 
         }
         return apps;
@@ -126,7 +126,7 @@ public class AppLoadTask extends AsyncTask<Void, Integer, List<AppInfo>> {
         // Any exception here drops only this one progress event.
         try {
             AppScanEvent event = new AppScanEvent(values[0], values[1], false);
-            event.app = apps.get(values[0]);
+            event.app = apps.get(values[0] - 1);
             EventBus.getDefault().post(event);
         } catch (Exception e) {
 
