@@ -33,6 +33,10 @@ import com.misaza.supercleaner.binding.ViewResultHeadItemBinding;
 import com.misaza.supercleaner.binding.ActivityWebDetailBinding;
 import com.misaza.supercleaner.binding.ViewResultListItemBinding;
 import com.misaza.supercleaner.binding.AppManageActivityBindingImpl;
+import com.misaza.app.databinding.FragmentAppLockBinding;
+import app.shared.cleaner.databinding.AppLockActivityBinding;
+import app.shared.cleaner.databinding.GestureSetActivityBinding;
+import app.shared.cleaner.databinding.GestureVerifyActivityBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +80,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_result_cooler_head_item, 24);
     layoutIds.put(R.layout.view_result_head_item, 25);
     layoutIds.put(R.layout.view_result_list_item, 26);
+    layoutIds.put(R.layout.activity_app_lock, 27);
+    layoutIds.put(R.layout.activity_gesture_set, 28);
+    layoutIds.put(R.layout.activity_gesture_verify, 29);
+    layoutIds.put(R.layout.fragment_app_lock, 30);
   }
 
   @Override
@@ -259,6 +267,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewResultListItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_result_list_item is invalid. Received: " + tag);
+        }
+        case 27: {
+          if("layout/activity_app_lock_0".equals(tag)) {
+            return new AppLockActivityBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_app_lock is invalid. Received: " + tag);
+        }
+        case 28: {
+          if("layout/activity_gesture_set_0".equals(tag)) {
+            return new GestureSetActivityBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gesture_set is invalid. Received: " + tag);
+        }
+        case 29: {
+          if("layout/activity_gesture_verify_0".equals(tag)) {
+            return new GestureVerifyActivityBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gesture_verify is invalid. Received: " + tag);
+        }
+        case 30: {
+          if("layout/fragment_app_lock_0".equals(tag)) {
+            return new FragmentAppLockBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_app_lock is invalid. Received: " + tag);
         }
       }
     }

@@ -7,15 +7,17 @@ import android.content.pm.PackageManager;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.misaza.app.event.AppUpdateEvent;
+import com.misaza.base_module.util.Logger;
 import com.misaza.supercleaner.BaseApplication;
 import com.misaza.supercleaner.bean.AppInfo;
 import com.misaza.supercleaner.entity.AppInfoEntity;
 import com.misaza.supercleaner.entity.AppInfoEntityDao;
+import com.misaza.supercleaner.util.AppInfoHelper;
 
-import lib.cleaner.app.util.AppInfoUtils;
 import lib.cleaner.app.util.DbManager;
-import lib.cleaner.base.util.LogUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
@@ -40,14 +42,14 @@ public class LauncherService extends IntentService {
         // Set once per service instance, so the time logged in onDestroy covers every intent
         // handled in between.
         startTime = System.currentTimeMillis();
-        LogUtils.debug("--->start find all app info");
+        Logger.debug("--->start find all app info");
         appInfoDao = DbManager.getInstance().getDaoSession().getAppInfoEntityDao();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.debug("---> initialize find all app info ：" + (System.currentTimeMillis() - startTime) + " ms");
+        Logger.debug("---> initialize find all app info ：" + (System.currentTimeMillis() - startTime) + " ms");
     }
 
     @Override
@@ -58,7 +60,7 @@ public class LauncherService extends IntentService {
         List<AppInfoEntity> updateApps = new ArrayList<>();
         try {
             for (PackageInfo packageInfo1 : packageInfo) {
-                AppInfo ai = AppInfoUtils.getAppInfo(BaseApplication.getContext(), packageInfo1);
+                AppInfo ai = AppInfoHelper.getAppInfo(BaseApplication.getContext(), packageInfo1);
                 if (TextUtils.equals(ai.getPackName(), "com.android.settings")) continue;
                 // The match is a case-sensitive substring anywhere in the name, so "Welcome" is
                 // skipped too.
@@ -110,5 +112,6 @@ public class LauncherService extends IntentService {
         if (updateApps.size() > 0) {
             appInfoDao.updateInTx(updateApps);
         }
+        EventBus.getDefault().post(new AppUpdateEvent(true));
     }
 }

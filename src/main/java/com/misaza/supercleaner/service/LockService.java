@@ -28,10 +28,10 @@ import com.misaza.supercleaner.view.activity.GestureVerifyActivity;
 import com.misaza.supercleaner.view.activity.JunkFilesActivity;
 import com.misaza.supercleaner.view.activity.MainActivity;
 import com.misaza.supercleaner.view.activity.MemoryCleanActivity;
-import com.qq.e.R;
+import com.misaza.base_module.util.PrefsUtils;
+import com.misaza.cleaner.R;
 
 import lib.cleaner.app.lock.AppLockManager;
-import lib.cleaner.base.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +82,8 @@ public class LockService extends IntentService {
             if (!TextUtils.isEmpty(pkgName) && !isExcludedPackage(pkgName)) {
                 // Read from preferences on every pass, so values written elsewhere take effect
                 // within one poll.
-                long lastUnlockTime= SpUtils.getLong(this, "last_unlock_time");
-                lastUnlockPackName = SpUtils.getString(this, "last_unlock_pack_name");
+                long lastUnlockTime= PrefsUtils.getLong(this, "last_unlock_time");
+                lastUnlockPackName = PrefsUtils.getString(this, "last_unlock_pack_name");
                 // When a home-screen package is in front, nothing is re-locked. Leaving an app for
                 // the launcher alone never re-locks it.
                 if (!getLauncherPackages().contains(pkgName) && !TextUtils.isEmpty(pkgName) && !TextUtils.isEmpty(lastUnlockPackName)) {
@@ -95,7 +95,7 @@ public class LockService extends IntentService {
                         appLockManager.setLocked(lastUnlockPackName, true);
                     }
                 }
-                hasGestureSet = SpUtils.getBoolean(this, "has_set_gesture", false);
+                hasGestureSet = PrefsUtils.getBoolean(this, "has_set_gesture", false);
                 // Locked apps only trigger verification once a gesture has been saved.
                 if (hasGestureSet) {
                     if (appLockManager.isLocked(pkgName)) {
@@ -264,6 +264,6 @@ public class LockService extends IntentService {
      * The foreground check skips these two packages entirely.
      */
     public final boolean isExcludedPackage(String pkgName) {
-        return TextUtils.equals(pkgName, "com.android.settings") || TextUtils.equals(pkgName, "com.jingya.supercleaner");
+        return TextUtils.equals(pkgName, "com.android.settings") || TextUtils.equals(pkgName, getPackageName());
     }
 }

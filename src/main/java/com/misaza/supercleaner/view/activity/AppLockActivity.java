@@ -10,17 +10,19 @@ import android.support.v7.app.AlertDialog;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.misaza.app.manager.AppInfoManager;
+import com.misaza.base_module.ActivityUtils;
 import com.misaza.base_module.base_adapter.BaseFragmentPagerAdapter;
 import com.misaza.base_module.base_class.BaseActivity;
+import com.misaza.base_module.util.PrefsUtils;
+import com.misaza.base_module.util.ToastUtils;
 import com.misaza.cleaner.R;
+import com.misaza.supercleaner.service.LauncherService;
+import com.misaza.supercleaner.service.LockService;
 import com.misaza.supercleaner.view.fragment.AppLockFragment;
 
-import app.shared.base.ActivityUtils;
 import app.shared.base.util.AppFilterUtils;
-import app.shared.base.util.PrefUtils;
-import app.shared.base.util.ToastUtils;
 import app.shared.cleaner.databinding.AppLockActivityBinding;
-import app.shared.cleaner.data.AppDataManager;
 import app.shared.cleaner.event.LockStateEvent;
 import app.shared.cleaner.event.PassResultEvent;
 import app.shared.cleaner.permission.PermissionUtils;
@@ -73,9 +75,16 @@ public class AppLockActivity extends BaseActivity<AppLockActivityBinding> {
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
         // Binds this activity to the layout's data binding variable
         binding.setVariable(11, this);
+        // Brings the app table up to date before the lock lists read it.
+        startService(new Intent(this, LauncherService.class));
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -127,7 +136,7 @@ public class AppLockActivity extends BaseActivity<AppLockActivityBinding> {
      * DelayedStartRunnable is posted 10 ms later on this thread's looper.
      */
     public final void checkGestureSetup() {
-        boolean hasSet = PrefUtils.getBoolean(this, "has_set_gesture", false);
+        boolean hasSet = PrefsUtils.getBoolean(this, "has_set_gesture", false);
         if (!hasSet) {
             boolean hasPermission = PermissionUtils.hasLockPermission(this);
             boolean satisfiedHigherThan21 = PermissionUtils.canRequestPermission(this);
@@ -213,15 +222,19 @@ public class AppLockActivity extends BaseActivity<AppLockActivityBinding> {
         // Each title is the tab text followed by the list size in parentheses. For example, 12
         // user apps ends the second title with "(12)".
         titles[0] = getResources().getString(R.string.tab_app_system) + "("
-                + AppDataManager.getInstance().getSystemApps().size() + ")";
+                + AppInfoManager.getInstance().getSystemApps().size() + ")";
         titles[1] = getResources().getString(R.string.tab_app_user) + "("
-                + AppDataManager.getInstance().getUserApps().size() + ")";
+                + AppInfoManager.getInstance().getUserApps().size() + ")";
         pagerAdapter = new BaseFragmentPagerAdapter(
                 getSupportFragmentManager(), fragments, titles);
         // Both tabs are kept alive, so switching between them does not recreate either fragment.
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
+        // A pattern is saved and apps can be locked now, so the lock service starts once.
+        if (!LockService.running) {
+            startService(new Intent(this, LockService.class));
+        }
     }
 
 

@@ -5,12 +5,12 @@ import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.misaza.base_module.ActivityUtils;
 import com.misaza.base_module.base_class.BaseActivity;
+import com.misaza.base_module.util.PrefsUtils;
 import com.misaza.cleaner.R;
 import com.misaza.supercleaner.widget.lockPattern.LockPatternView;
 
-import app.shared.base.ActivityUtils;
-import app.shared.base.util.PrefUtils;
 import app.shared.cleaner.databinding.GestureSetActivityBinding;
 import app.shared.cleaner.event.PassResultEvent;
 import app.shared.cleaner.view.activity.ResetPatternRunnable;
@@ -176,7 +176,7 @@ public class GestureSetActivity extends BaseActivity<GestureSetActivityBinding> 
                 // has_set_gesture to choose which event to post.
                 patternSaver.savePattern(pattern);
                 binding.lockPatternView.clearPattern();
-                PrefUtils.putBoolean(this, "has_set_gesture", true);
+                PrefsUtils.putBoolean(this, "has_set_gesture", true);
                 ActivityUtils.finishActivity(this);
                 break;
             default:
@@ -201,7 +201,7 @@ public class GestureSetActivity extends BaseActivity<GestureSetActivityBinding> 
         super.onDestroy();
         // Exactly one PassResultEvent is posted per close. It is true if a gesture has ever been
         // saved, and false when the user leaves before confirming one.
-        boolean hasSet = PrefUtils.getBoolean(this, "has_set_gesture", false);
+        boolean hasSet = PrefsUtils.getBoolean(this, "has_set_gesture", false);
         if (hasSet) {
             EventBus.getDefault().post(new PassResultEvent(true));
         } else {

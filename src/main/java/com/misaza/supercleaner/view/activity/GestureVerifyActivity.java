@@ -11,11 +11,11 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import com.bumptech.glide.Glide;
+import com.misaza.base_module.ActivityUtils;
 import com.misaza.base_module.base_class.BaseActivity;
+import com.misaza.base_module.util.Logger;
 import com.misaza.cleaner.R;
 
-import app.shared.base.ActivityUtils;
-import app.shared.base.util.AppLogger;
 import app.shared.cleaner.databinding.GestureVerifyActivityBinding;
 import app.shared.cleaner.event.LockStateEvent;
 import app.shared.cleaner.view.activity.ClearPatternRunnable;
@@ -137,7 +137,7 @@ public class GestureVerifyActivity extends BaseActivity<GestureVerifyActivityBin
         // lock_from_self it closes and posts LockStateEvent(true), which closes AppLockActivity.
         // Any other value does nothing.
         if (!unlocked) {
-            switch (lockFrom) {
+            switch (lockFrom == null ? "" : lockFrom) {
                 case "lock_from_apps":
                     goHome();
                     break;
@@ -173,13 +173,13 @@ public class GestureVerifyActivity extends BaseActivity<GestureVerifyActivityBin
                 String reason = intent.getStringExtra("reason");
                 if (TextUtils.equals(reason, "homekey")) {
                     //按Home键
-                    AppLogger.log("HomeKey");
+                    Logger.log("HomeKey");
                     if (!unlocked) {
                         ActivityUtils.finishActivity(GestureVerifyActivity.this);
                     }
                 } else if (TextUtils.equals(reason, "recentapps")) {
                     //按Recent键
-                    AppLogger.log("RecentApps");
+                    Logger.log("RecentApps");
                     if (!unlocked) {
                         goHome();
                     }

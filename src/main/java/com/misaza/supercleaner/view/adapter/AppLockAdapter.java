@@ -10,11 +10,10 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.misaza.app.ui.adapter.LockStateChangeListener;
 import com.misaza.cleaner.R;
 import com.misaza.supercleaner.entity.AppInfoEntity;
-
-import d.b.a.c_2;
 
 import java.util.List;
 
@@ -81,9 +80,9 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.AppLockV
     public void onBindViewHolder(@NonNull AppLockViewHolder appLockViewHolder, int i) {
         // Holders are kept out of the recycle pool, so each bound row keeps its own views.
         appLockViewHolder.setIsRecyclable(false);
-        c_2.e(context)
-                .d(appInfos.get(i).getIconDrawable(context))
-                .a(appLockViewHolder.icon);
+        Glide.with(context)
+                .load(appInfos.get(i).getIconDrawable(context))
+                .into(appLockViewHolder.icon);
         appLockViewHolder.name.setText(appInfos.get(i).getAppName());
         final int pos = i;
         // The checkbox starts from lockStates, and the listener gets this adapter and the fixed
