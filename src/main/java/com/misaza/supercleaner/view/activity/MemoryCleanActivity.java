@@ -180,7 +180,7 @@ public class MemoryCleanActivity extends BaseActivity<ActivityMemoryCleanBinding
 
     /**
      * Kills the background processes of every listed package whose process importance is at or
-     * above IMPORTANCE_FOREGROUND, skipping one fixed package name, then samples available memory
+     * above IMPORTANCE_FOREGROUND, skipping this app's own package, then samples available memory
      * again. A null ActivityManager returns before availMemAfter is set. A null process list skips
      * the kills but still samples.
      */
@@ -198,7 +198,7 @@ public class MemoryCleanActivity extends BaseActivity<ActivityMemoryCleanBinding
                 if (proInfo.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 
                     for (String pkgList : proInfo.pkgList) {
-                        if (!TextUtils.equals(pkgList, "com.jingya.supercleaner")) {
+                        if (!TextUtils.equals(pkgList, getPackageName())) {
                             activityManager.killBackgroundProcesses(pkgList);
                         }
                     }
@@ -206,13 +206,13 @@ public class MemoryCleanActivity extends BaseActivity<ActivityMemoryCleanBinding
             }
         }
 
-        availMemAfter = SystemUtils.getAvailMemory(MemoryCleanActivity.this);
-        Logger.log("Total: " + SizeFormatter.format(totalMem));
+        availMemAfter = SystemUtils.getAvailableMemory(MemoryCleanActivity.this);
+        Logger.log("Total: " + SizeFormatter.formatSize(totalMem));
         Logger.log("Before Kill Avail Mem is " + (availMemBefore) + ", After Kill Avail Mem is "
                 + availMemAfter + ", cleanedMem: " + (availMemAfter -
                 availMemBefore));
-        // Hands the post-clean figures to the default EventBus as a UsageRatio.
-        EventBus.getDefault().post(new UsageRatio(availMemAfter, totalMem));
+        // Hands the post-clean memory in use to the default EventBus as a UsageRatio.
+        EventBus.getDefault().post(new UsageRatio(totalMem - availMemAfter, totalMem));
     }
 
     @Override
