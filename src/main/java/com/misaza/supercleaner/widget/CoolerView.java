@@ -88,15 +88,14 @@ public class CoolerView extends View
         bitmapPaint.setFilterBitmap(true);
         bitmapPaint.setDither(true);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.misaza.supercleaner.R.styleable.CoolerView);
-        // Indices 0, 1 and 2 must follow the styleable's attribute order: color, width, duration.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CoolerView);
         // COMPLEX_UNIT_PX returns the value unchanged, so the default is 30dp in pixels, e.g.
         // density 2 gives 60px.
-        ringWidth = typedArray.getDimension(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 30 * density, getResources().getDisplayMetrics()));
-        ringColor = typedArray.getColor(0, Color.parseColor("#4169E1"));
+        ringWidth = typedArray.getDimension(R.styleable.CoolerView_ringWidth, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 30 * density, getResources().getDisplayMetrics()));
+        ringColor = typedArray.getColor(R.styleable.CoolerView_ringColor, Color.parseColor("#4169E1"));
         // Milliseconds, shared by the spin and the progress cycle. The default of 100 means one
         // full turn per 100 ms.
-        duration = typedArray.getInt(2, 100);
+        duration = typedArray.getInt(R.styleable.CoolerView_duration, 100);
         typedArray.recycle();
         fillPaint.setColor(ringColor);
 
@@ -161,11 +160,13 @@ public class CoolerView extends View
         // Clearing first makes a repeated start begin again from 0 degrees.
         clearAnimation();
         startAnimation(spinAnimation);
+        progressAnimator.start();
     }
 
     public void stop()
     {
         clearAnimation();
+        progressAnimator.cancel();
     }
 
     public long getDuration()
