@@ -37,6 +37,12 @@ import com.misaza.app.databinding.FragmentAppLockBinding;
 import app.shared.cleaner.databinding.AppLockActivityBinding;
 import app.shared.cleaner.databinding.GestureSetActivityBinding;
 import app.shared.cleaner.databinding.GestureVerifyActivityBinding;
+import app.shared.cleaner.databinding.AboutActivityBinding;
+import app.shared.cleaner.databinding.FeedbackActivityBinding;
+import com.misaza.app.databinding.FragmentMeBinding;
+import com.misaza.app.databinding.FragmentRedBinding;
+import com.misaza.app.databinding.FragmentToolsBinding;
+import com.misaza.app.databinding.ViewHomeItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +90,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_gesture_set, 28);
     layoutIds.put(R.layout.activity_gesture_verify, 29);
     layoutIds.put(R.layout.fragment_app_lock, 30);
+    layoutIds.put(R.layout.activity_about, 31);
+    layoutIds.put(R.layout.activity_feedback, 32);
+    layoutIds.put(R.layout.fragment_me, 33);
+    layoutIds.put(R.layout.fragment_red, 34);
+    layoutIds.put(R.layout.fragment_tools, 35);
+    layoutIds.put(R.layout.view_home_item, 36);
   }
 
   @Override
@@ -291,6 +303,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentAppLockBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_lock is invalid. Received: " + tag);
+        }
+        case 31: {
+          if("layout/activity_about_0".equals(tag)) {
+            return new AboutActivityBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+        }
+        case 32: {
+          if("layout/activity_feedback_0".equals(tag)) {
+            return new FeedbackActivityBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
+        }
+        case 33: {
+          if("layout/fragment_me_0".equals(tag)) {
+            return new FragmentMeBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
+        }
+        case 34: {
+          if("layout/fragment_red_0".equals(tag)) {
+            return new FragmentRedBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red is invalid. Received: " + tag);
+        }
+        case 35: {
+          if("layout/fragment_tools_0".equals(tag)) {
+            return new FragmentToolsBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tools is invalid. Received: " + tag);
+        }
+        case 36: {
+          if("layout/view_home_item_0".equals(tag)) {
+            return new ViewHomeItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_home_item is invalid. Received: " + tag);
         }
       }
     }

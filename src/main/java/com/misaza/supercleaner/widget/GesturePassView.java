@@ -11,14 +11,18 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.misaza.app.Styleable;
 import com.misaza.app.util.ThreadUtil;
 import com.misaza.app.widget.PatternResetConsumer;
 import com.misaza.app.widget.PatternTooShortTask;
+import com.misaza.cleaner.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 3x3 pattern lock. Touched dots are joined by a line, and on release their labels are reported in
@@ -69,14 +73,13 @@ public class GesturePassView extends View {
         strokeWidth = 10 * density;
         linePaint.setStrokeWidth(strokeWidth);
 
-        // Indices 0, 1 and 2 are the selected, line and ring colors. The hex defaults apply when
-        // an attribute is absent.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.GesturePassView);
-        selectedColor = ta.getColor(0,
+        // The hex defaults apply when an attribute is absent.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GesturePassView);
+        selectedColor = ta.getColor(R.styleable.GesturePassView_gestureSelectedColor,
                 Color.parseColor("#4169E1"));
-        ringColor = ta.getColor(2,
+        ringColor = ta.getColor(R.styleable.GesturePassView_gestureRingColor,
                 Color.parseColor("#444444"));
-        lineColor = ta.getColor(1,
+        lineColor = ta.getColor(R.styleable.GesturePassView_gestureLineColor,
                 Color.parseColor("#FF4500"));
         ta.recycle();
         dotFillPaint.setColor(selectedColor);
@@ -230,7 +233,7 @@ public class GesturePassView extends View {
                 path.reset();
                 selectedDots.clear();
 
-                e.a.m.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(e.a.i.a_2.b()).observeOn(e.a.a.b.b_2.a())
+                Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PatternResetConsumer(this));
                 break;
             }

@@ -2,15 +2,13 @@ package com.misaza.supercleaner.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import b.b.f_2;
-
-import com.misaza.app.Styleable;
 import com.misaza.app.databinding.ViewHomeItemBinding;
 import com.misaza.cleaner.R;
 
@@ -41,24 +39,22 @@ public class HomeItemView extends RelativeLayout {
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        // Attribute indices: 4 title, 0 content, 3 image, 6 title size, 2 content size, 5 title
-        // color, 1 content color.
-        TypedArray tp = context.obtainStyledAttributes(attrs, Styleable.HomeItemView);
-        title = tp.getString(4);
-        content = tp.getString(0);
-        imageRes = tp.getResourceId(3, 0);
+        TypedArray tp = context.obtainStyledAttributes(attrs, R.styleable.HomeItemView);
+        title = tp.getString(R.styleable.HomeItemView_homeTitle);
+        content = tp.getString(R.styleable.HomeItemView_homeContent);
+        imageRes = tp.getResourceId(R.styleable.HomeItemView_homeImage, 0);
         // The default uses COMPLEX_UNIT_PX, so it is 14px on every density.
-        titleSize = tp.getDimensionPixelSize(6,
+        titleSize = tp.getDimensionPixelSize(R.styleable.HomeItemView_homeTitleSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
-        contentSize = tp.getDimensionPixelSize(2,
+        contentSize = tp.getDimensionPixelSize(R.styleable.HomeItemView_homeContentSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
         // Colors are read as raw ints, and colorTypeface is used when the attribute is absent.
-        titleColor = tp.getInt(5,
+        titleColor = tp.getInt(R.styleable.HomeItemView_homeTitleColor,
                 getResources().getColor(R.color.colorTypeface));
-        contentColor = tp.getInt(1,
+        contentColor = tp.getInt(R.styleable.HomeItemView_homeContentColor,
                 getResources().getColor(R.color.colorTypeface));
         tp.recycle();
-        binding = f_2.a(LayoutInflater.from(context), R.layout.view_home_item, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_home_item, this, true);
         // An absent or empty title or content keeps whatever text the layout already has.
         if (!TextUtils.isEmpty(title)) {
             binding.titleText.setText(title);

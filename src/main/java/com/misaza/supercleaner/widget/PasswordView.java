@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.misaza.app.Styleable;
+import com.misaza.cleaner.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +57,9 @@ public class PasswordView extends View {
         textPaint.setStyle(Paint.Style.FILL);
         float density = getResources().getDisplayMetrics().density;
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.PasswordView);
-        borderColor = ta.getColor(0, Color.parseColor("#666666"));
-        textColor =ta.getColor(1, Color.parseColor("#000000"));
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PasswordView);
+        borderColor = ta.getColor(R.styleable.PasswordView_keyBorderColor, Color.parseColor("#666666"));
+        textColor =ta.getColor(R.styleable.PasswordView_keyTextColor, Color.parseColor("#000000"));
         ta.recycle();
 
         // At density 2: radius 80px, border 2px, gap 40px. Text is 20sp.

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 
+import com.misaza.base_module.ActivityUtils;
 import com.misaza.base_module.base_class.BaseActivity;
 import com.misaza.cleaner.R;
 
-import app.shared.base.ActivityUtils;
 import app.shared.cleaner.databinding.AboutActivityBinding;
 
 /**

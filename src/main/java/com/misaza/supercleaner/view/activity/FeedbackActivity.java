@@ -1,14 +1,17 @@
 package com.misaza.supercleaner.view.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.misaza.base_module.ActivityUtils;
 import com.misaza.base_module.base_class.BaseActivity;
 import com.misaza.cleaner.R;
 
-import app.shared.base.ActivityUtils;
 import app.shared.cleaner.databinding.FeedbackActivityBinding;
 
 /**
@@ -51,8 +54,19 @@ public class FeedbackActivity extends BaseActivity<FeedbackActivityBinding> {
 
     }
 
+    /**
+     * Sends what the user typed to the feedback address, the way the me tab's feedback entry does.
+     */
     public void submit(View v) {
-
+        try {
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
+            intent.setData(Uri.parse("mailto:feedback@mail.example"));
+            intent.putExtra(Intent.EXTRA_SUBJECT, "mail title");
+            intent.putExtra(Intent.EXTRA_TEXT, binding.feedbackContent.getText().toString());
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

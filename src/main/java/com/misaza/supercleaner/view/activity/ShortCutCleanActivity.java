@@ -15,13 +15,13 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
+import com.misaza.base_module.util.Logger;
+import com.misaza.base_module.util.ToastUtils;
 import com.misaza.cleaner.R;
 
-import app.shared.base.util.AppLogger;
-import app.shared.base.util.ToastUtils;
 import app.shared.cleaner.view.activity.TimerCompleteConsumer;
 
-import e.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -82,14 +82,14 @@ public class ShortCutCleanActivity extends AppCompatActivity implements Animatio
         // getRunningAppProcesses may return null, in which case nothing is killed.
         if(runningProcess != null){
             for (ActivityManager.RunningAppProcessInfo prs : runningProcess) {
-                AppLogger.log("processName: " + prs.processName +
+                Logger.log("processName: " + prs.processName +
                         ", importance: " + prs.importance);
                 // A larger importance means less important, so 100 and above covers
                 // foreground-level processes and every lower level.
                 if (prs.importance >= 100) {
                     for (String pkg : prs.pkgList){
-                        // Packages named com.example.supercleaner are left running.
-                        if (!TextUtils.equals(pkg, "com.example.supercleaner")) {
+                        // This app's own package is left running.
+                        if (!TextUtils.equals(pkg, getPackageName())) {
                             activityManager.killBackgroundProcesses(pkg);
                         }
                     }
@@ -102,7 +102,7 @@ public class ShortCutCleanActivity extends AppCompatActivity implements Animatio
     public void onAnimationEnd(Animation animation) {
         ToastUtils.show(this,
                 getResources().getString(R.string.boost_completed));
-        m.timer(1000, TimeUnit.MILLISECONDS).subscribe(new TimerCompleteConsumer(this));
+        Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new TimerCompleteConsumer(this));
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.misaza.app.databinding.FragmentMeBinding;
-import com.misaza.base.util.ToastUtil;
 import com.misaza.base_module.base_class.BaseFragment;
+import com.misaza.base_module.util.ToastUtils;
 import com.misaza.cleaner.R;
 import com.misaza.supercleaner.view.activity.MainActivity;
 import com.misaza.supercleaner.view.activity.TermServicesActivity;
@@ -52,7 +52,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
             startActivity(intent);
         } catch(ActivityNotFoundException e) {
             e.printStackTrace();
-            ToastUtil.show(activity, getResources().getString(R.string.no_market));
+            ToastUtils.show(activity, getResources().getString(R.string.no_market));
         }
     }
 
