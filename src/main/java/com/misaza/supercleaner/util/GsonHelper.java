@@ -1,6 +1,8 @@
 package com.misaza.supercleaner.util;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 public class GsonHelper {
     private static Gson gson;
@@ -13,5 +15,17 @@ public class GsonHelper {
             gson = new Gson();
         }
         return gson;
+    }
+
+    /**
+     * True when the text parses as JSON.
+     */
+    public static boolean isValidateJson(String json) {
+        try {
+            JsonParser.parseString(json);
+            return true;
+        } catch (JsonParseException e) {
+            return false;
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.audion.fo.FoHelper;
 import com.misaza.supercleaner.BaseApplication;
 import com.misaza.supercleaner.entity.AssetsCachePath;
+import com.misaza.supercleaner.util.GsonHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,10 +27,10 @@ final class AssetsCachePathLoader extends Lambda<AssetsCachePath> implements Fun
         Context context = BaseApplication.getContext();
         // Read from assets, then parsed either as is or after FoHelper.fo, depending on
         // isValidateJson.
-        String jsonFileContent = AssetFileLoader.INSTANCE.readAssetText(context, "cache_path.json");
+        String jsonFileContent = BaseApplication.readAssetFile(context, "cache_path.json");
         // 内容不是合法 JSON 时先经 FoHelper 转换
-        AssetsCachePath assetsPath = GsonParseUtils.INSTANCE.getInstance().fromJson(
-                GsonParseUtils.INSTANCE.isValidateJson(jsonFileContent) ? jsonFileContent : FoHelper.fo(jsonFileContent),
+        AssetsCachePath assetsPath = GsonHelper.getGson().fromJson(
+                GsonHelper.isValidateJson(jsonFileContent) ? jsonFileContent : FoHelper.fo(jsonFileContent),
                 AssetsCachePath.class
         );
         return assetsPath;

@@ -80,7 +80,7 @@ public final class CacheFileFinder {
                     List<File> matchedDirs = new ArrayList<>();
                     for (File it : files) {
                         // A Regex is built per child, so file_regex must compile or this throws.
-                        if (new Regex(weChatCache.getFile_regex()).b(it.getName())) {
+                        if (new Regex(weChatCache.getFile_regex()).matches(it.getName())) {
                             matchedDirs.add(it);
                         }
                     }
@@ -105,7 +105,7 @@ public final class CacheFileFinder {
                 if (files != null) {
                     List<File> matchedDirs = new ArrayList<>();
                     for (File it : files) {
-                        if (new Regex(weChatCache.getFile_regex()).b(it.getName())) {
+                        if (new Regex(weChatCache.getFile_regex()).matches(it.getName())) {
                             matchedDirs.add(it);
                         }
                     }
@@ -134,7 +134,7 @@ public final class CacheFileFinder {
                 if (files != null) {
                     List<File> matchedDirs = new ArrayList<>();
                     for (File it : files) {
-                        if (new Regex(weChatCache.getFile_regex()).b(it.getName())) {
+                        if (new Regex(weChatCache.getFile_regex()).matches(it.getName())) {
                             matchedDirs.add(it);
                         }
                     }
@@ -157,7 +157,7 @@ public final class CacheFileFinder {
                 if (files != null) {
                     List<File> matchedDirs = new ArrayList<>();
                     for (File it : files) {
-                        if (new Regex(weChatCache.getFile_regex()).b(it.getName())) {
+                        if (new Regex(weChatCache.getFile_regex()).matches(it.getName())) {
                             matchedDirs.add(it);
                         }
                     }

@@ -5,18 +5,18 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import c.b.a.c_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.b.a
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.misaza.cleaner.R
-import com.misaza.supercleaner.R.id
+import com.misaza.cleaner.R.id
+import com.bumptech.glide.Glide
 import com.misaza.supercleaner.entity.AppFileCache
 import com.misaza.supercleaner.entity.AppGroupCache
 import com.misaza.supercleaner.entity.AppHeaderGroup
 import com.misaza.supercleaner.newbase.ColorUtils
-import com.misaza.supercleaner.util.cache.FileSizeFormatter
+import com.misaza.supercleaner.util.SizeFormatter
 import com.misaza.supercleaner.widget.SquareImageView
 
 class AppCacheAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
@@ -78,7 +78,7 @@ class AppCacheAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
 
             // An empty header shows "0 B" and the disabled background instead of a selected size.
             view.findViewById<TextView>(id.header_size).text =
-                (if (item.subItems.isEmpty()) "0 B" else "已选 ${FileSizeFormatter.formatSize(item.groupSize())}")
+                (if (item.subItems.isEmpty()) "0 B" else "已选 ${SizeFormatter.formatSize(item.groupSize())}")
 
             view.findViewById<LinearLayout>(id.header_root).setBackgroundResource(
                 if (item.subItems.isEmpty()) R.color.color_disabled else R.color.color_page_default
@@ -144,7 +144,7 @@ class AppCacheAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
             }
             view.findViewById<TextView>(id.group_cache_description).text = item.groupDescription
             view.findViewById<TextView>(id.group_cache_size).text =
-                FileSizeFormatter.formatSize(item.totalGroupSize())
+                SizeFormatter.formatSize(item.totalGroupSize())
 
             updateCheckIcon(view.findViewById(id.group_cache_selected), item.selectState)
 
@@ -187,7 +187,7 @@ class AppCacheAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 if (item.cacheFile.isDirectory) item.cacheFile.absolutePath else item.cacheFile.name
 
             view.findViewById<TextView>(id.file_cache_size).text =
-                FileSizeFormatter.formatSize(ColorUtils.fileSize(item.cacheFile))
+                SizeFormatter.formatSize(ColorUtils.fileSize(item.cacheFile))
 
             // safeDelete true means the file is checked, so it maps to state 0, and false maps to
             // state 2.
@@ -220,7 +220,7 @@ class AppCacheAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         })
     }
 
-    private fun updateArrowIcon(view: TextView, item: a<*>) {
+    private fun updateArrowIcon(view: TextView, item: AbstractExpandableItem<*>) {
         ColorUtils.setStartDrawable(
             view,
             if (item.isExpanded) R.drawable.ic_arrow_down else R.drawable.ic_arrow_right,
@@ -231,23 +231,23 @@ class AppCacheAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
 
     // 0: all selected, 2: none selected, anything else: partly selected
     private fun updateCheckIcon(view: SquareImageView, state: Int) {
-        c_2.t(view.context).p(
+        Glide.with(view.context).load(
             when (state) {
                 0 -> R.drawable.check_selected
                 2 -> R.drawable.check_unselected
                 else -> R.drawable.check_selected_part
             }
-        ).k(view)
+        ).into(view)
     }
 
     fun getSafeDeletePaths(): List<String> {
         val ret = mutableListOf<String>()
         for (item in mData) {
-            // Only headers are walked, so each file is counted once through header, then group,
-            // then file, even when group and file rows also sit in mData.
-            if (item !is AppHeaderGroup) continue
-            item.subItems.forEach { group ->
-                group.subItems.forEach {
+            // Only the groups are walked, so each file is counted once, even when file rows also
+            // sit in mData.
+            if (item !is AppGroupCache) continue
+            item.subItems?.let { files ->
+                files.forEach {
                     if (it.safeDelete) {
                         ret.add(it.cacheFile.absolutePath)
                     }
@@ -260,9 +260,9 @@ class AppCacheAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
     fun getSafeDeleteSize(): String {
         var ret = 0L
         for (item in mData) {
-            if (item !is AppHeaderGroup) continue
-            item.subItems.forEach { group ->
-                group.subItems.forEach { it ->
+            if (item !is AppGroupCache) continue
+            item.subItems?.let { files ->
+                files.forEach { it ->
                     if (it.safeDelete) {
                         // The size is summed in bytes before formatting; for example, checked
                         // files of 1024 and 512 bytes give 1536.
@@ -271,6 +271,6 @@ class AppCacheAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 }
             }
         }
-        return FileSizeFormatter.formatSize(ret)
+        return SizeFormatter.formatSize(ret)
     }
 }

@@ -7,12 +7,16 @@ import android.os.Bundle
 import android.os.Environment
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.audion.fo.FoHelper
-import com.chad.library.adapter.base.b.c
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.reflect.TypeToken
 import com.misaza.base_module.util.ToastUtils
 import com.misaza.cleaner.R
@@ -27,19 +31,20 @@ import com.misaza.supercleaner.newbase.normalized
 import com.misaza.supercleaner.newbase.safeLaunch
 import com.misaza.supercleaner.newbase.setupToolbar
 import com.misaza.supercleaner.newbase.totalSize
+import com.misaza.supercleaner.util.GsonHelper
+import com.misaza.supercleaner.util.SizeFormatter
+import com.misaza.supercleaner.util.SystemUtils
 import com.misaza.supercleaner.util.cache.AppIconUtils
 import com.misaza.supercleaner.util.cache.AssetFileLoader
 import com.misaza.supercleaner.util.cache.CacheFileFinder
-import com.misaza.supercleaner.util.cache.FileSizeFormatter
-import com.misaza.supercleaner.util.cache.GsonParseUtils
 import com.misaza.supercleaner.util.database.ValidatedAppRepository
 import com.misaza.supercleaner.view.fragment.ResultFragment
 import com.misaza.supercleaner.view.newfilemanager.FileManagerActivity
 import com.misaza.supercleaner.widget.WaveController
+import com.misaza.supercleaner.widget.WaveView
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
-import kotlinx.android.synthetic.main.activity_clean.*
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -53,9 +58,9 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
     private val videoCaches by lazy {
         // Parsed once, on first use from scanShortVideo. Asset text that fails the JSON check is
         // passed through FoHelper.fo before Gson parses it.
-        AssetFileLoader.readAssetFile(this, "video_cache_path.json").let { jsonContent ->
-            GsonParseUtils.instance.fromJson<List<VideoCacheInfo>>(
-                if (GsonParseUtils.isValidateJson(jsonContent)) jsonContent else FoHelper.fo(jsonContent),
+        BaseApplication.readAssetFile(this, "video_cache_path.json").let { jsonContent ->
+            GsonHelper.getGson().fromJson<List<VideoCacheInfo>>(
+                if (GsonHelper.isValidateJson(jsonContent)) jsonContent else FoHelper.fo(jsonContent),
                 object : TypeToken<List<VideoCacheInfo>>() {}.type
             )
         }
@@ -65,19 +70,19 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
         AppCacheAdapter().apply {
             // Clicking a file row opens the file manager at that path. Positions that are not
             // AppFileCache, such as group headers, are ignored.
-            Z { _, _, position ->
-                (this.z(position) as? AppFileCache)?.run {
+            setOnItemClickListener { _, _, position ->
+                (this.getItem(position) as? AppFileCache)?.run {
                     FileManagerActivity.start(this@CleanActivity, this.cacheFile.absolutePath)
                 }
             }
             // Any change in selection redraws the whole list.
-            setOnSelectChangedListener {
+            setSizeChangeListener {
                 notifyDataSetChanged()
             }
         }
     }
 
-    private val groups by lazy { mutableListOf<c>() }
+    private val groups by lazy { mutableListOf<MultiItemEntity>() }
 
     /**
      * Atomic because all seven scans run at once on Dispatchers.Default and each adds file sizes
@@ -85,6 +90,12 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
      */
     private val cacheSize = AtomicLong()
     private var cachesFragment: Fragment? = null
+    private val clean_wave by lazy { findViewById<WaveView>(R.id.clean_wave) }
+    private val result_fragment_container by lazy { findViewById<FrameLayout>(R.id.result_fragment_container) }
+    private val clean_toolbar by lazy { findViewById<Toolbar>(R.id.clean_toolbar) }
+    private val group_cleans by lazy { findViewById<RecyclerView>(R.id.group_cleans) }
+    private val clean_all_caches by lazy { findViewById<TextView>(R.id.clean_all_caches) }
+    private val clean_cache_size by lazy { findViewById<TextView>(R.id.clean_cache_size) }
     private val weateController by lazy { WaveController(clean_wave) }
 
     private val enterAnimation by lazy {
@@ -111,9 +122,9 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
         setupToolbar(clean_toolbar)
         group_cleans.adapter = adapter
         // The adapter keeps this list, which starts empty and is filled as each scan finishes.
-        adapter.X(groups)
+        adapter.setNewData(groups)
         val footer = LayoutInflater.from(this).inflate(R.layout.recycler_deep_clean_footer, group_cleans, false)
-        adapter.f(footer)
+        adapter.addFooterView(footer)
 
         safeLaunch {
             dispatcher(Dispatchers.Default)
@@ -176,14 +187,14 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
         cacheSize.addAndGet(cache)
         // This switches to Main once per file, so a scan with many files makes many UI updates.
         withContext(Dispatchers.Main) {
-            clean_cache_size.text = FileSizeFormatter.format(cacheSize.get())
+            clean_cache_size.text = SizeFormatter.formatSize(cacheSize.get())
         }
     }
 
     //扫描微信缓存
     private suspend fun scanWeChatCache() {
-        val weChatGroups = ArrayList<c>()
-        CacheFileFinder.getWeChatCaches()
+        val weChatGroups = ArrayList<MultiItemEntity>()
+        CacheFileFinder.INSTANCE.getWechatCacheFiles()
             ?.filter {
                 // Entries with zero total size are dropped before grouping. Each distinct
                 // fileDescription becomes one group.
@@ -195,7 +206,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
             ?.forEach { entry ->
                 val cacheGroup = AppGroupCache(
                     entry.key,
-                    AppIconUtils.getAppIcon(this@CleanActivity, "com.tencent.mm") ?: ContextCompat.getDrawable(this@CleanActivity, R.drawable.ic_tencent_wx)
+                    SystemUtils.getAppIcon(this@CleanActivity, "com.tencent.mm") ?: ContextCompat.getDrawable(this@CleanActivity, R.drawable.ic_tencent_wx)
                 )
                 entry.value.mapItems { fileInfo ->
                     AppFileCache(fileInfo.cacheFile, true, ContextCompat.getDrawable(this@CleanActivity, if (fileInfo.cacheFile.isDirectory) R.drawable.ic_file_folder_outline else R.drawable.ic_file_file_outline))
@@ -220,8 +231,8 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
 
     //扫描新浪微博缓存
     private suspend fun scanSinaWeiBoCache() {
-        val weiBoCacheGroups = ArrayList<c>()
-        CacheFileFinder.getSinaWeiboCaches()
+        val weiBoCacheGroups = ArrayList<MultiItemEntity>()
+        CacheFileFinder.INSTANCE.getWeiboCacheFiles()
             ?.filter {
                 it.cacheFile.totalSize() > 0
             }
@@ -231,7 +242,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
             ?.forEach { entry ->
                 val cacheGroup = AppGroupCache(
                     entry.key,
-                    AppIconUtils.getAppIcon(this@CleanActivity, "com.sina.weibo") ?: ContextCompat.getDrawable(this@CleanActivity, R.drawable.ic_sina_wb)
+                    SystemUtils.getAppIcon(this@CleanActivity, "com.sina.weibo") ?: ContextCompat.getDrawable(this@CleanActivity, R.drawable.ic_sina_wb)
                 )
                 entry.value.mapItems { fileInfo ->
                     AppFileCache(fileInfo.cacheFile, true, ContextCompat.getDrawable(this@CleanActivity, if (fileInfo.cacheFile.isDirectory) R.drawable.ic_file_folder_outline else R.drawable.ic_file_file_outline))
@@ -267,7 +278,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
                 otherGroupCaches.add(it)
         }
 
-        val apkGroups = ArrayList<c>()
+        val apkGroups = ArrayList<MultiItemEntity>()
 
         // Both APK groups are always added, even when they are empty.
         val installedGroup = AppGroupCache(
@@ -307,7 +318,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
 
     //短视频缓存
     private suspend fun scanShortVideo() {
-        val appVideoCaches = ArrayList<c>()
+        val appVideoCaches = ArrayList<MultiItemEntity>()
         videoCaches
             .forEach { ele ->
                 val cacheFiles = ArrayList<AppFileCache>()
@@ -350,8 +361,8 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
 
     //QQ and TIM Caches
     private suspend fun scanQQTimCache() {
-        val qqTimGroups = ArrayList<c>()
-        CacheFileFinder.getQQTimCaches()
+        val qqTimGroups = ArrayList<MultiItemEntity>()
+        CacheFileFinder.INSTANCE.getQqAndTimCacheFiles()
             ?.filter {
                 it.cacheFile.totalSize() > 0
             }
@@ -361,7 +372,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
             ?.forEach { entry ->
                 val cacheGroup = AppGroupCache(
                     entry.key,
-                    AppIconUtils.getAppIcon(this@CleanActivity, "com.tencent.mobileqq")
+                    SystemUtils.getAppIcon(this@CleanActivity, "com.tencent.mobileqq")
                         ?: ContextCompat.getDrawable(this@CleanActivity, R.drawable.ic_tencent_qq)
                 )
                 entry.value.mapItems { fileInfo ->
@@ -384,7 +395,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
 
     //其他流行应用APP
     private suspend fun scanOtherPopAppCache() {
-        val otherPopAppGroups = ArrayList<c>()
+        val otherPopAppGroups = ArrayList<MultiItemEntity>()
         ValidatedAppRepository.getJoinedInfos()
             .filter {
                 // Only apps that are installed and whose path exists under external storage are
@@ -398,7 +409,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
             .forEach { item ->
                 val cacheGroup = AppGroupCache(
                     item.key,
-                    AppIconUtils.getAppIcon(this@CleanActivity, item.value[0].packageName)
+                    SystemUtils.getAppIcon(this@CleanActivity, item.value[0].packageName)
                 )
                 val subItems = ArrayList<AppFileCache>()
                 item.value.forEach { validateDatabaseJoinedInfo ->
@@ -409,7 +420,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
                                 AppFileCache(
                                     this,
                                     true,
-                                    AppIconUtils.getAppIcon(this@CleanActivity, validateDatabaseJoinedInfo.packageName)
+                                    SystemUtils.getAppIcon(this@CleanActivity, validateDatabaseJoinedInfo.packageName)
                                 )
                             )
                         }
@@ -456,7 +467,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
         val tmpCaches = deferredTmpCaches.await()
         val logCaches = deferredLogCaches.await()
 
-        val runningCachesGroups = ArrayList<c>()
+        val runningCachesGroups = ArrayList<MultiItemEntity>()
 
         val softwareCacheGroup = AppGroupCache(
             "软件缓存",

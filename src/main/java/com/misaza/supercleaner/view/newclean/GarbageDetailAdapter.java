@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.c_2;
-import c.b.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.misaza.cleaner.R;
 import com.misaza.supercleaner.entity.CacheGarbageKt;
@@ -18,11 +18,11 @@ import com.misaza.supercleaner.entity.ICacheGarbage;
 import com.misaza.supercleaner.newbase.BaseRecyclerViewAdapter;
 import com.misaza.supercleaner.newbase.ColorUtils;
 import com.misaza.supercleaner.util.cache.AppIconUtils;
-import com.misaza.supercleaner.util.cache.FileSizeFormatter;
+import com.misaza.supercleaner.util.SizeFormatter;
 
-import e.s;
-import e.y.c.p;
-import e.y.c.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,9 +37,9 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
     //保存每个文件的选择状态
     private int[] selectedStates = {};
     //当选择一个文件时的回调
-    private q<? super FileCacheGarbage, ? super Integer, ? super Integer, s> fileStateListener;
+    private Function3<? super FileCacheGarbage, ? super Integer, ? super Integer, Unit> fileStateListener;
     //当点击一个组时的回调
-    private p<? super GroupCacheGarbage, ? super Integer, s> groupClickListener;
+    private Function2<? super GroupCacheGarbage, ? super Integer, Unit> groupClickListener;
 
     //状态切换方法，在0/2 之间切换
     private int stateToggle(int oldState) {
@@ -65,7 +65,7 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
                 resId = R.drawable.check_unselected;
                 break;
         }
-        c_2.t(context).p(resId).k((ImageView) parentView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_state));
+        Glide.with(context).load(resId).into((ImageView) parentView.findViewById(R.id.garbage_detail_item_state));
     }
 
     @Override
@@ -121,50 +121,50 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
             if (fileData.getFile().getName().toLowerCase().endsWith(".apk")) {
                 Drawable drawable = AppIconUtils.getApkIcon(context, fileData.getFile().getAbsolutePath());
                 if (drawable != null)
-                    ((ImageView) itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_icon)).setImageDrawable(drawable);
+                    ((ImageView) itemView.findViewById(R.id.garbage_detail_item_icon)).setImageDrawable(drawable);
                 else
-                    ((ImageView) itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_icon)).setImageResource(R.drawable.ic_file_dracula);
+                    ((ImageView) itemView.findViewById(R.id.garbage_detail_item_icon)).setImageResource(R.drawable.ic_file_dracula);
             } else
-                c_2.t(context).q(fileData.getFile().getPath())
-                        .a(new e_2().j(iconRes).T(iconRes)).k((ImageView) itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_icon));
+                Glide.with(context).load(fileData.getFile().getPath())
+                        .apply(new RequestOptions().placeholder(iconRes).error(iconRes)).into((ImageView) itemView.findViewById(R.id.garbage_detail_item_icon));
             // position is used directly as the index into selectedStates, so it must be a row of
             // the list last passed to setItems.
             updateStateIcon(context, selectedStates[position], itemView);
-            ((TextView) itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_description)).setText(fileData.getFile().getAbsolutePath());
-            ((TextView) itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_size)).setText(
-                    FileSizeFormatter.INSTANCE.formatSize(ColorUtils.getFileSize(fileData.getFile()))
+            ((TextView) itemView.findViewById(R.id.garbage_detail_item_description)).setText(fileData.getFile().getAbsolutePath());
+            ((TextView) itemView.findViewById(R.id.garbage_detail_item_size)).setText(
+                    SizeFormatter.formatSize(ColorUtils.getFileSize(fileData.getFile()))
             );
             // The click flips the stored state and redraws the icon right away. It then reports
             // the file, its row and the new state to the file listener, which may be null.
-            itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_state).setOnClickListener(view -> {
+            itemView.findViewById(R.id.garbage_detail_item_state).setOnClickListener(view -> {
                 //选择状态的变化
                 selectedStates[position] = stateToggle(selectedStates[position]);
                 updateStateIcon(context, selectedStates[position], itemView);
                 //文件可删除标志的改变
-                q<? super FileCacheGarbage, ? super Integer, ? super Integer, s> safeListener = fileStateListener;
+                Function3<? super FileCacheGarbage, ? super Integer, ? super Integer, Unit> safeListener = fileStateListener;
                 if (safeListener != null) {
-                    safeListener.i(fileData, position, selectedStates[position]);
+                    safeListener.invoke(fileData, position, selectedStates[position]);
                 }
             });
         } else if (data instanceof GroupCacheGarbage) {
-            c_2.t(context).p(R.drawable.ic_file_delete)
-                    .k((ImageView) itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_icon));
+            Glide.with(context).load(R.drawable.ic_file_delete)
+                    .into((ImageView) itemView.findViewById(R.id.garbage_detail_item_icon));
             updateStateIcon(context, selectedStates[position], itemView);
             final GroupCacheGarbage groupData = (GroupCacheGarbage) data;
-            ((TextView) itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_description)).setText(groupData.getGroupDescription());
-            ((TextView) itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_size)).setText(
-                    FileSizeFormatter.INSTANCE.formatSize(CacheGarbageKt.cacheSize(groupData))
+            ((TextView) itemView.findViewById(R.id.garbage_detail_item_description)).setText(groupData.getGroupDescription());
+            ((TextView) itemView.findViewById(R.id.garbage_detail_item_size)).setText(
+                    SizeFormatter.formatSize(CacheGarbageKt.cacheSize(groupData))
             );
             // The click flips the group's icon state and hands the group and its row to the group
             // listener. The new state is not passed along.
-            itemView.findViewById(com.misaza.supercleaner.R.id.garbage_detail_item_state).setOnClickListener(view -> {
+            itemView.findViewById(R.id.garbage_detail_item_state).setOnClickListener(view -> {
                 //选择状态的变化
                 selectedStates[position] = stateToggle(selectedStates[position]);
                 updateStateIcon(context, selectedStates[position], itemView);
                 //组内状态变化
-                p<? super GroupCacheGarbage, ? super Integer, s> groupListener = this.groupClickListener;
+                Function2<? super GroupCacheGarbage, ? super Integer, Unit> groupListener = this.groupClickListener;
                 if (groupListener != null) {
-                    groupListener.K(groupData, position);
+                    groupListener.invoke(groupData, position);
                 }
             });
         }
@@ -173,19 +173,19 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
     /**
      * The cast only narrows the wildcard types declared on the field.
      */
-    public final q<FileCacheGarbage, Integer, Integer, s> getFileStateListener() {
-        return (q<FileCacheGarbage, Integer, Integer, s>) fileStateListener;
+    public final Function3<FileCacheGarbage, Integer, Integer, Unit> getFileStateListener() {
+        return (Function3<FileCacheGarbage, Integer, Integer, Unit>) fileStateListener;
     }
 
-    public final p<GroupCacheGarbage, Integer, s> getGroupClickListener() {
-        return (p<GroupCacheGarbage, Integer, s>) groupClickListener;
+    public final Function2<GroupCacheGarbage, Integer, Unit> getGroupClickListener() {
+        return (Function2<GroupCacheGarbage, Integer, Unit>) groupClickListener;
     }
 
-    public final void setFileStateListener(q<? super FileCacheGarbage, ? super Integer, ? super Integer, s> changeListener) {
+    public final void setFileStateListener(Function3<? super FileCacheGarbage, ? super Integer, ? super Integer, Unit> changeListener) {
         this.fileStateListener = changeListener;
     }
 
-    public final void setGroupClickListener(p<? super GroupCacheGarbage, ? super Integer, s> listener) {
+    public final void setGroupClickListener(Function2<? super GroupCacheGarbage, ? super Integer, Unit> listener) {
         this.groupClickListener = listener;
     }
 

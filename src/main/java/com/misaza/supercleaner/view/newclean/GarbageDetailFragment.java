@@ -14,17 +14,19 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.misaza.supercleaner.R;
+import com.misaza.cleaner.R;
 import com.misaza.supercleaner.entity.FileCacheGarbage;
 import com.misaza.supercleaner.entity.GroupCacheGarbage;
 import com.misaza.supercleaner.entity.ICacheGarbage;
 import com.misaza.supercleaner.newbase.BaseDialogFragment;
 import com.misaza.supercleaner.view.newfilemanager.FileManagerActivity;
 
-import e.f_2;
-import e.g_2;
-import e.s;
-import e.t.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -40,8 +42,8 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
      */
     public static final Factory Companion = new Factory();
     //摘要数据，显示在顶部
-    private final f_2 summary = g_2.a(
-            new e.y.c.a<String>(){
+    private final Lazy summary = LazyKt.lazy(
+            new Function0<String>(){
                 @Override
                 public final String invoke() {
                     Bundle bundle = getArguments();
@@ -58,23 +60,23 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
             }
     );
     //缓存垃圾列表的数据
-    private final f_2 cacheList = g_2.a(
-            new e.y.c.a<List<ICacheGarbage>>(){
+    private final Lazy cacheList = LazyKt.lazy(
+            new Function0<List<ICacheGarbage>>(){
                 @Override
                 public final List<ICacheGarbage> invoke() {
                     ArrayList<ICacheGarbage> list = new ArrayList<ICacheGarbage>();
                     Bundle bundle = getArguments();
                     List<ICacheGarbage> arrayList;
                     if(bundle == null || (arrayList = bundle.getParcelableArrayList("caches"))==null)
-                        arrayList = l.h();
+                        arrayList = CollectionsKt.emptyList();
                     list.addAll(arrayList);
                     return list;
                 }
             }
     );
     //列表的适配器
-    private final f_2 adapter = g_2.a(
-        new e.y.c.a<GarbageDetailAdapter>(){
+    private final Lazy adapter = LazyKt.lazy(
+        new Function0<GarbageDetailAdapter>(){
 
             @Override
             public final GarbageDetailAdapter invoke(){
@@ -157,7 +159,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
                 if(params != null) {
                     params.width = -1;
                     FragmentActivity activity = this.requireActivity();
-                    e.y.d.j.d(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     params.height = this.getVisibleFrameSize(activity)[1];
                     params.gravity = 0x51;
                 }
@@ -199,7 +201,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
                 if(garbage instanceof FileCacheGarbage) {
                     FileManagerActivity.Companion companion = FileManagerActivity.Companion;
                     Context context = requireContext();
-                    e.y.d.j.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     companion.start(context,((FileCacheGarbage) garbage).getFile().getAbsolutePath());
                 }else if (garbage instanceof GroupCacheGarbage) {
                     // selectedGroupPosition is the group's row in the top-level list.
@@ -214,7 +216,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
                 }
             }
 
-            return s.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -247,15 +249,15 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
      */
     public static final class Factory {
         public final GarbageDetailFragment newInstance(String summaryText, ArrayList<ICacheGarbage> caches) {
-            e.y.d.j.e(summaryText, "summary");
-            e.y.d.j.e(caches, "cacheList");
+            Intrinsics.checkNotNullParameter(summaryText, "summary");
+            Intrinsics.checkNotNullParameter(caches, "cacheList");
 
             GarbageDetailFragment fragment = new GarbageDetailFragment();
             Bundle bundle = new Bundle();
             // These keys must match the ones read by the summary and cacheList fields.
             bundle.putParcelableArrayList("caches", caches);
             bundle.putString("summary", summaryText);
-            s unit = s.a;
+            Unit unit = Unit.INSTANCE;
             fragment.setArguments(bundle);
             return fragment;
         }

@@ -4,29 +4,29 @@ import com.misaza.supercleaner.event.CacheChangeEvent;
 import com.misaza.supercleaner.entity.CacheGarbageKt;
 import com.misaza.supercleaner.entity.GroupCacheGarbage;
 
-import e.s;
-import e.y.c.p;
-import e.y.d.j;
-import e.y.d.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-final class GroupSelectListener extends k implements p{
+final class GroupSelectListener extends Lambda implements Function2 {
 
     final GarbageDetailFragment detailFragment;
 
 
     @Override
-    public Object K(Object oc, Object b) {
+    public Object invoke(Object oc, Object b) {
         onGroupSafeChanged((GroupCacheGarbage)oc,((java.lang.Number)b).intValue());
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The position indexes the top-level list, which is the only list that shows group rows.
      */
     public final void onGroupSafeChanged(@NotNull GroupCacheGarbage groupCache, int selectedGroupPosition){
-        j.e(groupCache,"groupCache");
+        Intrinsics.checkNotNullParameter(groupCache,"groupCache");
         // Changes the state of the files in the whole group before the event is built, so the
         // event reflects the new state.
         CacheGarbageKt.changeFileSetState(groupCache);

@@ -6,20 +6,20 @@ import com.misaza.supercleaner.entity.FileCacheGarbage;
 import com.misaza.supercleaner.entity.GroupCacheGarbage;
 import com.misaza.supercleaner.entity.ICacheGarbage;
 
-import e.s;
-import e.y.c.q;
-import e.y.d.j;
-import e.y.d.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-final class SafeDeleteListener extends k implements q {
+final class SafeDeleteListener extends Lambda implements Function3 {
 
     final GarbageDetailFragment detailFragment;
     @Override
-    public Object i(Object o1, Object o2, Object o3) {
+    public Object invoke(Object o1, Object o2, Object o3) {
         onFileSafeChanged((FileCacheGarbage)o1, ((java.lang.Number)o2).intValue(), ((java.lang.Number)o3).intValue());
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -27,7 +27,7 @@ final class SafeDeleteListener extends k implements q {
      * mark.
      */
     public final void onFileSafeChanged(@NotNull FileCacheGarbage fileCacheGarbage, int index, int safeState) {
-        j.e(fileCacheGarbage, "$noName_0");
+        Intrinsics.checkNotNullParameter(fileCacheGarbage, "$noName_0");
         // In group mode, index is a row within the selected group's file set. The group is found
         // at selectedGroupPosition in the top-level list, and the event carries both positions.
         if(GarbageDetailFragment.isInGroupMode(detailFragment)) {
