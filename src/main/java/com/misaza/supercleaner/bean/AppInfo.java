@@ -2,6 +2,8 @@ package com.misaza.supercleaner.bean;
 
 import android.graphics.drawable.Drawable;
 
+import java.util.List;
+
 /**
  * An installed app or an APK file, with its sizes in bytes as the scans find them.
  */
@@ -20,6 +22,7 @@ public class AppInfo {
     private boolean userApp;
     public String fileName;
     public boolean isInstall;
+    public List<String> classList;
 
     public Drawable getAppIcon() {
         return appIcon;

@@ -20,11 +20,11 @@ import com.misaza.supercleaner.widget.CleanProgressView;
  */
 public abstract class AbstractBigFilesCleanBinding extends ViewDataBinding {
 
-    public final AppBarLayout appBar;
-    public final TextView cleanButton;
-    public final CleanProgressView cleanProgressView;
-    public final CollapsingToolbarLayout collapsingToolbar;
-    public final LinearLayout bigFilesContainer;
+    public final AppBarLayout appBarLayout;
+    public final TextView cleanLayout;
+    public final CleanProgressView progressView;
+    public final CollapsingToolbarLayout collapsingToolbarLayout;
+    public final LinearLayout fileContainer;
     public final LinearLayout resultContainer;
     public final CoordinatorLayout coordinator;
     public final NestedScrollView scrollView;
@@ -32,16 +32,16 @@ public abstract class AbstractBigFilesCleanBinding extends ViewDataBinding {
     protected BigFilesCleanActivity activity;
 
     /**
-     * Arguments are positional. bigFilesContainer and resultContainer are both LinearLayout, so
+     * Arguments are positional. fileContainer and resultContainer are both LinearLayout, so
      * swapping them still compiles but binds the wrong view.
      */
-    protected AbstractBigFilesCleanBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, TextView cleanButton, CleanProgressView cleanProgressView, CollapsingToolbarLayout collapsingToolbar, LinearLayout bigFilesContainer, LinearLayout resultContainer, CoordinatorLayout coordinator, NestedScrollView scrollView, Toolbar toolbar) {
+    protected AbstractBigFilesCleanBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, TextView cleanLayout, CleanProgressView progressView, CollapsingToolbarLayout collapsingToolbarLayout, LinearLayout fileContainer, LinearLayout resultContainer, CoordinatorLayout coordinator, NestedScrollView scrollView, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
-        this.cleanButton = cleanButton;
-        this.cleanProgressView = cleanProgressView;
-        this.collapsingToolbar = collapsingToolbar;
-        this.bigFilesContainer = bigFilesContainer;
+        this.appBarLayout = appBarLayout;
+        this.cleanLayout = cleanLayout;
+        this.progressView = progressView;
+        this.collapsingToolbarLayout = collapsingToolbarLayout;
+        this.fileContainer = fileContainer;
         this.resultContainer = resultContainer;
         this.coordinator = coordinator;
         this.scrollView = scrollView;

@@ -54,10 +54,10 @@ public class BigFilesCleanBinding extends AbstractBigFilesCleanBinding {
     }
 
     private BigFilesCleanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppBarLayout) bindings[2]/*appBar*/, (TextView) bindings[1]/*cleanButton*/, (CleanProgressView) bindings[4]/*cleanProgressView*/, (CollapsingToolbarLayout) bindings[3]/*collapsingToolbar*/, (LinearLayout) bindings[7]/*bigFilesContainer*/, (LinearLayout) bindings[8]/*resultContainer*/, (CoordinatorLayout) bindings[0]/*coordinator*/, (NestedScrollView) bindings[6]/*scrollView*/, (Toolbar) bindings[5]/*toolbar*/);
+        super(bindingComponent, root, 0, (AppBarLayout) bindings[2]/*appBarLayout*/, (TextView) bindings[1]/*cleanLayout*/, (CleanProgressView) bindings[4]/*progressView*/, (CollapsingToolbarLayout) bindings[3]/*collapsingToolbarLayout*/, (LinearLayout) bindings[7]/*fileContainer*/, (LinearLayout) bindings[8]/*resultContainer*/, (CoordinatorLayout) bindings[0]/*coordinator*/, (NestedScrollView) bindings[6]/*scrollView*/, (Toolbar) bindings[5]/*toolbar*/);
         // Tags are cleared only on the root and the clean button, the two views this binding
         // writes to.
-        cleanButton.setTag(null);
+        cleanLayout.setTag(null);
         coordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -97,7 +97,7 @@ public class BigFilesCleanBinding extends AbstractBigFilesCleanBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            this.cleanButton.setOnClickListener(androidViewViewOnClickListener);
+            this.cleanLayout.setOnClickListener(androidViewViewOnClickListener);
         }
     }
 

@@ -141,8 +141,8 @@ public class AppSizeTask extends AsyncTask<Void, Integer, List<AppInfo>> {
         if (listener != null && values != null && values.length > 1) {
             int cur = values[0];
             int max = values[1];
-            // Passes the item at cur only when cur is inside the list, otherwise null info.
-            AppInfo info = cur <= apps.size() - 1 ? apps.get(cur) : null;
+            // cur counts the apps added so far, so the app this report is about is at cur - 1.
+            AppInfo info = cur <= apps.size() ? apps.get(cur - 1) : null;
             listener.onScanProgress(BaseApplication.getContext(), cur, max, info);
         }
     }

@@ -78,21 +78,22 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
     int animIndex = 0;
     CollapsingToolbarLayout collapsingToolbar;
     private CleanerService cleanerService;
+    private boolean serviceBound;
     String scanHint;
     private ServiceConnection cleanerConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
             cleanerService = ((CleanerService.CleanerBinder) service).getService();
             // Stops any scan already in progress before this activity starts its own.
-            if (cleanerService.isRunning()) {//若服务还没执行完成就取消任务
-                cleanerService.getScanTask().cancel(true);
+            if (cleanerService.isFileScanning()) {//若服务还没执行完成就取消任务
+                cleanerService.getFileScanTask().cancel(true);
             }
             if (autoCleanEnabled) {//若自动执行清理任务
                 // The fake percentage animation plays only when the countdown kept under TAG has
                 // finished.
                 if (CountDownManager.getInstance().getTimer(TAG).isFinished()) {
                     //设置运行状态为 不确定状态
-                    binding.progressView.setProgressState(-1);
+                    binding.progressView.setMode(-1);
                     //数字拉伸效果,并没有实际功能
                     animateScanProgress();
                 }
@@ -104,7 +105,7 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
                     // Checked again when the delay ends, because a PathSizeEvent or onDestroy may
                     // have cleared the flag during the 1.25 s.
                     if (autoCleanEnabled) {
-                        cleanerService.startScan(new String[]{"apk", "txt"}, BigFilesCleanActivity.this);
+                        cleanerService.scanFiles(new String[]{"apk", "txt"}, BigFilesCleanActivity.this);
                     }
                 }
             }, 1250);
@@ -142,7 +143,7 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
         handler = new Handler(this);
         selectedFiles = new HashMap<>();
         itemViews = new ArrayList<>();
-        ViewUtils.setAppBarScrollable(binding.appBarLayout, true);
+        ViewUtils.setupAppBar(binding.appBarLayout, true);
         //取消parent fix滑动特性
         binding.scrollView.setNestedScrollingEnabled(false);
         //appbarlayout offset改变监听
@@ -176,7 +177,7 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
         requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void onGranted() {
-                bindService(new Intent(BigFilesCleanActivity.this, CleanerService.class), cleanerConnection, Context.BIND_AUTO_CREATE);
+                serviceBound = bindService(new Intent(BigFilesCleanActivity.this, CleanerService.class), cleanerConnection, Context.BIND_AUTO_CREATE);
             }
 
             @Override
@@ -215,11 +216,12 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
         // Clearing the flag stops the delayed scan from starting. Clearing the callback stops the
         // service from calling back into this destroyed activity.
         autoCleanEnabled = false;
-        if (cleanerService != null && cleanerService.isRunning()) {
-            cleanerService.getScanTask().cancel(true);
-            cleanerService.getScanTask().setCallback(null);
+        if (cleanerService != null && cleanerService.isFileScanning()) {
+            cleanerService.getFileScanTask().cancel(true);
+            cleanerService.getFileScanTask().setListener(null);
         }
-        unbindService(cleanerConnection);
+        // Without permission the service was never bound.
+        if (serviceBound) unbindService(cleanerConnection);
     }
 
     /**
@@ -247,10 +249,10 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                binding.progressView.startProgress();
+                binding.progressView.resetProgress();
                 // Switches from the indeterminate state set while scanning to a normal progress
                 // value.
-                binding.progressView.setProgressState(1);//切换进度条到正常进度值状态
+                binding.progressView.setMode(1);//切换进度条到正常进度值状态
             }
 
             @Override
@@ -577,7 +579,7 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.progressView.stopProgress();
+                binding.progressView.stopScanning();
             }
         }, 200);
         // The collapse triggers the offset listener, which acts on hasSelection or resultReady set

@@ -322,7 +322,7 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
             if (cleanerService.isScanning()) {
                 cleanerService.getScanTask().cancel(true);
             }
-            if (autoCleanEnabled && CountDownManager.getInstance().getTimer(TAG).isIdle()) {
+            if (autoCleanEnabled && CountDownManager.getInstance().getTimer(TAG).isFinished()) {
                 binding.cleanProgressView.setMode(-1);
             }
             // Delays the cache scan by 1250 ms. autoCleanEnabled is checked again at run time, so
@@ -343,11 +343,11 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
     };
 
     @Override
-    public void onScanStart(Context context) {
+    public void onScanStarted(Context context) {
     }
 
     @Override
-    public void onScanFinished(Context context, List<AppInfo> appInfos) {
+    public void onScanCompleted(Context context, List<AppInfo> appInfos) {
 
         // Cancels any file scan already running before starting the file pass that follows the
         // cache pass.
@@ -379,12 +379,12 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
     }
 
     @Override
-    public void onCleanStart(Context context) {
+    public void onCleanStarted(Context context) {
 
     }
 
     @Override
-    public void onCleanFinished(Context context, long totalSize) {
+    public void onCleanCompleted(Context context, long totalSize) {
         // The cleared cache leaves the running total. The parameter shadows the field, so the
         // service-reported value is not used.
         this.totalSize -= cacheSize;
@@ -393,7 +393,7 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
     }
 
     @Override
-    public void onFileScanning(File file) {
+    public void onFileFound(File file) {
         Message message = Message.obtain();
         message.what = 2;
         message.obj = file;
@@ -443,6 +443,7 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
             // length, not the installed package size.
             if (info != null) {
                 AppInfo appInfo = AppInfoHelper.getAppInfo(this, info);
+                appInfo.isInstall = SystemUtils.getAppIcon(this, info.packageName) != null;
                 if (appInfo.isInstall) {
                     installedApkFiles.add(outputFile);
                 }
@@ -637,7 +638,7 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
     }
 
     @Override
-    public void onFileScanFinished() {
+    public void onScanFinished() {
         binding.cleanProgressView.setTitle("100%");
         // With no junk, cleanFinished makes the collapse below go straight to the result.
         // Otherwise the rows appear on collapse.
@@ -701,12 +702,12 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
                 cleanerService.getScanTask().cancel(true);
                 // The listeners are detached so the service no longer calls back into this
                 // activity.
-                cleanerService.getScanTask().setScanListener(null);
+                cleanerService.getScanTask().setListener(null);
             }
 
             if (cleanerService.isFileScanning()) {
                 cleanerService.getFileScanTask().cancel(true);
-                cleanerService.getFileScanTask().setFileCallback(null);
+                cleanerService.getFileScanTask().setListener(null);
             }
         }
         unbindService(serviceConnection);

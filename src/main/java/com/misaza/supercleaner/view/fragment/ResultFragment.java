@@ -1,10 +1,16 @@
 package com.misaza.supercleaner.view.fragment;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+
+import ads.loader.AdLoader;
+import app.ads.listener.AdListener;
 
 import com.misaza.base_module.base_class.BaseFragment;
 import com.misaza.cleaner.R;
 import com.misaza.supercleaner.binding.ResultFragmentBinding;
+import com.misaza.supercleaner.binding.ViewResultHeadItemBinding;
+import com.misaza.supercleaner.util.SizeFormatter;
 
 /**
  * The outcome page shown after a clean: the cleaned size, or the already-optimised state.
@@ -44,5 +50,18 @@ public class ResultFragment extends BaseFragment<ResultFragmentBinding> {
     @Override
     public void init(Bundle savedInstanceState) {
         binding.setVariable(14, this);
+        Bundle args = getArguments();
+        long size = args.getLong(KEY_SIZE);
+        ViewResultHeadItemBinding head = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_result_head_item, binding.lltContentContainer, true);
+        // Nothing cleaned, or nothing to clean: the already-optimised state.
+        if (size > 0 && args.getBoolean(KEY_CLEANED)) {
+            head.headTitle.setText(SizeFormatter.formatSize(size));
+            head.headSubtitle.setText(R.string.result_cleaned);
+        } else {
+            head.headTitle.setText(R.string.result_optimized);
+            head.headSubtitle.setText(R.string.result_optimized_hint);
+        }
+        AdLoader.Companion.getOrCreate().loadNativeExpress(getActivity(), binding.bottomBanner, "result_native", null, new AdListener() {
+        });
     }
 }

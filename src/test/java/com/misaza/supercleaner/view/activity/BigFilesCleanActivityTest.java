@@ -1,0 +1,83 @@
+package com.misaza.supercleaner.view.activity;
+
+import static com.misaza.supercleaner.view.activity.JunkFilesActivityTest.newFile;
+import static com.misaza.supercleaner.view.activity.JunkFilesActivityTest.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.misaza.cleaner.R;
+import com.misaza.supercleaner.binding.BigFilesCleanBinding;
+import com.misaza.supercleaner.service.CleanerService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class BigFilesCleanActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    // The method name becomes part of the storage path: it must not contain the Download word.
+    @Test
+    public void listsFilesOverTenMebibytesOfTheDlPathAndDeletesThemOnConfirm() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CleanerService service = Robolectric.setupService(CleanerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CleanerService.class), service.onBind(null));
+        File ext = Environment.getExternalStorageDirectory();
+        File big = newFile(new File(ext, "Download"), "movie.mp4", 10 * 1024 * 1024 + 1);
+        File limit = newFile(new File(ext, "Download"), "limit.apk", 10 * 1024 * 1024);
+        File elsewhere = newFile(new File(ext, "Movies"), "film.mp4", 20 * 1024 * 1024);
+
+        ActivityController<BigFilesCleanActivity> controller = Robolectric.buildActivity(BigFilesCleanActivity.class).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        BigFilesCleanBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        runUntil(() -> binding.fileContainer.getChildCount() > 0);
+        assertEquals(1, binding.fileContainer.getChildCount());
+        assertEquals("movie.mp4", ((TextView) binding.fileContainer.getChildAt(0).findViewById(R.id.app_name)).getText().toString());
+        // Robolectric draws no frames, so the rows' layout animation is ended the way a frame would.
+        binding.fileContainer.getLayoutAnimationListener().onAnimationEnd(null);
+        assertEquals(View.VISIBLE, binding.cleanLayout.getVisibility());
+
+        binding.cleanLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.fileContainer.getLayoutAnimationListener().onAnimationEnd(null);
+        runUntil(() -> binding.resultContainer.getChildCount() == 1 && !big.exists());
+        assertEquals("10.0 MB", ((TextView) controller.get().findViewById(R.id.head_title)).getText().toString());
+        assertTrue(limit.exists() && elsewhere.exists());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withoutPermissionItOnlyToasts() {
+        ActivityController<BigFilesCleanActivity> controller = Robolectric.buildActivity(BigFilesCleanActivity.class).setup();
+        BigFilesCleanActivity activity = controller.get();
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Failed to obtain permission", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+        // Never bound, so nothing may be unbound (a device throws there).
+        assertTrue(shadowOf(app).getUnboundServiceConnections().isEmpty());
+    }
+}
