@@ -14,6 +14,7 @@ import dalvik.system.DexFile;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -99,9 +100,9 @@ public class FileScanner {
                         }
                     }
                     //relative path regex
-                    if (file1.getPath().matches(".*ownload.*") && callback != null) {
-                        // Any path containing "ownload" is reported again with its own extension,
-                        // so one file can be matched twice.
+                    if (!Arrays.asList(exts).contains(fileExt) && file1.getPath().matches(".*ownload.*") && callback != null) {
+                        // Any other file on a path containing "ownload" is reported with its own
+                        // extension; one matched above is not reported twice.
                         callback.onFileMatched(file1, fileExt);
                     }
                 }

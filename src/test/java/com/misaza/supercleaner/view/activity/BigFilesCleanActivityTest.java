@@ -45,8 +45,8 @@ public class BigFilesCleanActivityTest {
         CleanerService service = Robolectric.setupService(CleanerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CleanerService.class), service.onBind(null));
         File ext = Environment.getExternalStorageDirectory();
-        File big = newFile(new File(ext, "Download"), "movie.mp4", 10 * 1024 * 1024 + 1);
-        File limit = newFile(new File(ext, "Download"), "limit.apk", 10 * 1024 * 1024);
+        File big = newFile(new File(ext, "Download"), "game.apk", 10 * 1024 * 1024 + 1);
+        File limit = newFile(new File(ext, "Download"), "limit.mp4", 10 * 1024 * 1024);
         File elsewhere = newFile(new File(ext, "Movies"), "film.mp4", 20 * 1024 * 1024);
 
         ActivityController<BigFilesCleanActivity> controller = Robolectric.buildActivity(BigFilesCleanActivity.class).setup();
@@ -54,7 +54,7 @@ public class BigFilesCleanActivityTest {
         BigFilesCleanBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
         runUntil(() -> binding.fileContainer.getChildCount() > 0);
         assertEquals(1, binding.fileContainer.getChildCount());
-        assertEquals("movie.mp4", ((TextView) binding.fileContainer.getChildAt(0).findViewById(R.id.app_name)).getText().toString());
+        assertEquals("game.apk", ((TextView) binding.fileContainer.getChildAt(0).findViewById(R.id.app_name)).getText().toString());
         // Robolectric draws no frames, so the rows' layout animation is ended the way a frame would.
         binding.fileContainer.getLayoutAnimationListener().onAnimationEnd(null);
         assertEquals(View.VISIBLE, binding.cleanLayout.getVisibility());
