@@ -18,6 +18,7 @@ import com.misaza.supercleaner.binding.AbstractCpuCoolerBinding;
 import com.misaza.supercleaner.binding.ViewResultCoolerHeadItemBinding;
 import com.misaza.supercleaner.entity.AppInfoEntity;
 import com.misaza.supercleaner.util.SystemUtils;
+import com.misaza.supercleaner.util.ViewUtils;
 import com.misaza.supercleaner.view.fragment.ResultFragment;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class CpuCoolerActivity extends BaseActivity<AbstractCpuCoolerBinding> {
         actionBar.setTitle("");
         binding.collapsingToolbar.setTitle("");
         binding.scrollView.setNestedScrollingEnabled(false);
+        ViewUtils.setupAppBar(binding.appBar, true);
         binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

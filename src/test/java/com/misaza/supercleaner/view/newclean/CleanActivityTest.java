@@ -96,13 +96,7 @@ public class CleanActivityTest {
         assertEquals(expected, groups);
 
         activity.findViewById(R.id.clean_all_caches).performClick();
-        try {
-            waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.result_fragment_container) instanceof ResultFragment);
-        } catch (NoClassDefFoundError e) {
-            // The result page binds its layout through data binding, whose mapper is not in the
-            // build yet (another issue): its view fails to inflate once the page is in place.
-            assertTrue(e.getMessage().contains("DataBinderMapperImpl"));
-        }
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.result_fragment_container) instanceof ResultFragment);
         Fragment result = activity.getSupportFragmentManager().findFragmentById(R.id.result_fragment_container);
         assertEquals(1800L, result.getArguments().getLong("size"));
         assertFalse(appCache.exists() || deepCache.exists() || log.exists() || mapCache.exists());
