@@ -123,6 +123,11 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
     }
 
     @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_big_files_clean;
     }

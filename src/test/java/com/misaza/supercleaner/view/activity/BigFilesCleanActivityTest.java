@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.misaza.cleaner.R;
 import com.misaza.supercleaner.binding.BigFilesCleanBinding;
 import com.misaza.supercleaner.service.CleanerService;
+import com.misaza.supercleaner.util.CountDownManager;
+import com.misaza.supercleaner.util.EventCountDownTimer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,19 @@ public class BigFilesCleanActivityTest {
         runUntil(() -> binding.resultContainer.getChildCount() == 1 && !big.exists());
         assertEquals("10.0 MB", ((TextView) controller.get().findViewById(R.id.head_title)).getText().toString());
         assertTrue(limit.exists() && elsewhere.exists());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCountdownOfARecentCleanPlaysTheCleanAtOnce() throws Exception {
+        ActivityController<BigFilesCleanActivity> controller = Robolectric.buildActivity(BigFilesCleanActivity.class).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        BigFilesCleanBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        EventCountDownTimer timer = CountDownManager.getInstance().getTimer(BigFilesCleanActivity.TAG);
+        timer.start();
+        runUntil(() -> binding.resultContainer.getChildCount() == 1);
+        assertEquals(View.INVISIBLE, binding.cleanLayout.getVisibility());
+        timer.cancel();
         controller.pause().stop().destroy();
     }
 
