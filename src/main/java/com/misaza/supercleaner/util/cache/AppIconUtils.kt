@@ -8,6 +8,7 @@ import com.misaza.supercleaner.util.SystemUtils
 /** Installed-package and APK-file lookups; app icons come from SystemUtils.getAppIcon. */
 object AppIconUtils {
 
+    @JvmStatic
     fun isAppInstalled(context: Context, packageName: String?) = packageName != null && try {
         context.packageManager.getPackageInfo(packageName, 0)
         true

@@ -47,6 +47,7 @@ import com.misaza.supercleaner.util.FileScanner;
 import com.misaza.supercleaner.util.SizeFormatter;
 import com.misaza.supercleaner.util.SystemUtils;
 import com.misaza.supercleaner.util.ViewUtils;
+import com.misaza.supercleaner.util.cache.AppIconUtils;
 import com.misaza.supercleaner.view.fragment.ResultFragment;
 import com.misaza.supercleaner.widget.CleanProgressView;
 
@@ -443,7 +444,7 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
             // length, not the installed package size.
             if (info != null) {
                 AppInfo appInfo = AppInfoHelper.getAppInfo(this, info);
-                appInfo.isInstall = SystemUtils.getAppIcon(this, info.packageName) != null;
+                appInfo.isInstall = AppIconUtils.isAppInstalled(this, info.packageName);
                 if (appInfo.isInstall) {
                     installedApkFiles.add(outputFile);
                 }
