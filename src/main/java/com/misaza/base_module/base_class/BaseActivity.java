@@ -150,16 +150,6 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         if (requestCode != PERMISSION_REQUEST_CODE || permissionCallback == null) {
             return;
         }
-        List<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
-            }
-        }
-        if (denied.isEmpty()) {
-            permissionCallback.onGranted();
-        } else {
-            permissionCallback.onDenied(denied);
-        }
+        PermissionCallback.answer(permissionCallback, permissions, grantResults);
     }
 }

@@ -1,6 +1,5 @@
 package com.misaza.supercleaner.view.dialog;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -114,19 +113,8 @@ public class PermissionRequestDialog extends DialogFragment {
             return;
         }
         dismiss();
-        List<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
-            }
-        }
-        if (permissionCallback == null) {
-            return;
-        }
-        if (denied.isEmpty()) {
-            permissionCallback.onGranted();
-        } else {
-            permissionCallback.onDenied(denied);
+        if (permissionCallback != null) {
+            PermissionCallback.answer(permissionCallback, permissions, grantResults);
         }
     }
 
