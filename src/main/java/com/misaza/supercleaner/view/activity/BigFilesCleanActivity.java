@@ -538,14 +538,14 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
     public void onFileMatched(File file, String filePath) {
         // Paths must contain "ownload" or "OWNLOAD", so both "Download" and "DOWNLOAD" match.
         // matches() tests the whole path, hence the leading and trailing ".*". Files must be over
-        // 10485760 bytes (10 * 1024 * 1024) and not already listed by name. This check runs on the
-        // scanner's thread; the map and size are updated on the UI thread.
+        // 10485760 bytes (10 * 1024 * 1024) and not already listed by name. The name check and
+        // the update of the map and size run together on the UI thread.
         if ((file.getPath().matches(".*ownload.*") || file.getPath().matches(".*OWNLOAD.*"))
-                && file.length() > 10485760L
-                && !selectedFiles.containsKey(file.getName())) {
+                && file.length() > 10485760L) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (selectedFiles.containsKey(file.getName())) return;
                     selectedSize += file.length();//累计已扫描大小
                     Logger.log(SizeFormatter.formatSize(selectedSize) + "--->");
                     selectedFiles.put(file.getName(), file);

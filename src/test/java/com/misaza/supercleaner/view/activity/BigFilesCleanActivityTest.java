@@ -24,6 +24,7 @@ import com.misaza.supercleaner.binding.BigFilesCleanBinding;
 import com.misaza.supercleaner.service.CleanerService;
 import com.misaza.supercleaner.util.CountDownManager;
 import com.misaza.supercleaner.util.EventCountDownTimer;
+import com.misaza.supercleaner.util.SizeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class BigFilesCleanActivityTest {
@@ -50,13 +54,20 @@ public class BigFilesCleanActivityTest {
         File big = newFile(new File(ext, "Download"), "game.apk", 10 * 1024 * 1024 + 1);
         File limit = newFile(new File(ext, "Download"), "limit.mp4", 10 * 1024 * 1024);
         File elsewhere = newFile(new File(ext, "Movies"), "film.mp4", 20 * 1024 * 1024);
+        // The list is keyed by name: of two movies with one name, one is listed, counted and cleaned.
+        File movie = newFile(new File(ext, "Download"), "movie-big.mp4", 12_582_913);
+        File oldMovie = newFile(new File(ext, "Download/old"), "movie-big.mp4", 15_000_000);
 
         ActivityController<BigFilesCleanActivity> controller = Robolectric.buildActivity(BigFilesCleanActivity.class).setup();
         ViewGroup content = controller.get().findViewById(android.R.id.content);
         BigFilesCleanBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
         runUntil(() -> binding.fileContainer.getChildCount() > 0);
-        assertEquals(1, binding.fileContainer.getChildCount());
-        assertEquals("game.apk", ((TextView) binding.fileContainer.getChildAt(0).findViewById(R.id.app_name)).getText().toString());
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < binding.fileContainer.getChildCount(); i++) {
+            names.add(((TextView) binding.fileContainer.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("game.apk", "movie-big.mp4")), names);
+        assertEquals(2, binding.fileContainer.getChildCount());
         // Robolectric draws no frames, so the rows' layout animation is ended the way a frame would.
         binding.fileContainer.getLayoutAnimationListener().onAnimationEnd(null);
         assertEquals(View.VISIBLE, binding.cleanLayout.getVisibility());
@@ -65,8 +76,10 @@ public class BigFilesCleanActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         binding.fileContainer.getLayoutAnimationListener().onAnimationEnd(null);
-        runUntil(() -> binding.resultContainer.getChildCount() == 1 && !big.exists());
-        assertEquals("10.0 MB", ((TextView) controller.get().findViewById(R.id.head_title)).getText().toString());
+        runUntil(() -> binding.resultContainer.getChildCount() == 1 && !big.exists() && !(movie.exists() && oldMovie.exists()));
+        assertTrue(movie.exists() || oldMovie.exists());
+        long cleaned = 10 * 1024 * 1024 + 1 + (movie.exists() ? 15_000_000 : 12_582_913);
+        assertEquals(SizeFormatter.formatSize(cleaned), ((TextView) controller.get().findViewById(R.id.head_title)).getText().toString());
         assertTrue(limit.exists() && elsewhere.exists());
         controller.pause().stop().destroy();
     }
