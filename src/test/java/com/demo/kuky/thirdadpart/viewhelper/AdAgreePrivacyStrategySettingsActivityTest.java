@@ -1,16 +1,19 @@
 package com.demo.kuky.thirdadpart.viewhelper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.widget.Switch;
 
 import ads.loader.ViewIds;
+import com.misaza.cleaner.R;
 import app.ads.util.PrefsHelper;
 
 import org.junit.Test;
@@ -32,6 +35,9 @@ public class AdAgreePrivacyStrategySettingsActivityTest {
         Switch privacySwitch = activity.findViewById(ViewIds.privacy_switch);
         assertTrue(privacySwitch.isChecked());
         assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        // The app's theme: its blue primary under the toolbar's white title.
+        assertEquals(activity.getColor(R.color.colorPrimary),
+                ((ColorDrawable) activity.findViewById(ViewIds.toolbar).getBackground()).getColor());
 
         privacySwitch.performClick();
         assertFalse(PrefsHelper.INSTANCE.getBoolean2(activity, KEY, true));
