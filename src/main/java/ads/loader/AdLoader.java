@@ -139,7 +139,7 @@ public final class AdLoader {
 
     /**
      * Returns this platform's unit for the position, or null when any gate fails. pos must already
-     * be lower case, because only the stored position is lower-cased, using the default locale,
+     * be lower case, because only the stored position is lower-cased, with the root locale,
      * before the equals check.
      */
     private AdUnit findUnitForPlatform(Context ctx, String pos, AdListener listener, String platform) {
@@ -162,7 +162,7 @@ public final class AdLoader {
             return null;
         }
         AdEntity targetEntity = ads.stream().filter(
-                ad -> ad.getPosition().toLowerCase(Locale.getDefault()).equals(pos)
+                ad -> ad.getPosition().toLowerCase(Locale.ROOT).equals(pos)
         ).findFirst().orElse(null);
         if (targetEntity == null) {
             return null;
@@ -176,9 +176,9 @@ public final class AdLoader {
             return null;
         }
         // The shown count is stored under getPrefKey(pos), the same key the loaders pass on as
-        // pKey to increaseCount. A count equal to max still passes: with max 3, a count of 3 is
-        // allowed and a count of 4 is rejected.
-        if (AdParamUtils.INSTANCE.getCount(ctx, AdParamUtils.INSTANCE.getPrefKey(pos)) > targetEntity.getMax()) {
+        // pKey to increaseCount. A count that has reached max stops the position: with max 3, a
+        // count of 2 is allowed and a count of 3 is rejected.
+        if (AdParamUtils.INSTANCE.getCount(ctx, AdParamUtils.INSTANCE.getPrefKey(pos)) >= targetEntity.getMax()) {
             return null;
         }
         // A max of zero or less disables the position, whatever the count.

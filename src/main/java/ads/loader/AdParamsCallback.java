@@ -40,6 +40,8 @@ public final class AdParamsCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         ResponseBody body1 = response.body();
         String cacheFileName = body1 == null ? null : body1.string();
+        // An error status is handled like a failure: the cache file and the valid flag stay.
+        if (!response.isSuccessful()) return;
         File folder = new File(context.getFilesDir(), "ad_cache");
         if (!folder.exists()) folder.mkdirs();
 

@@ -129,9 +129,9 @@ public class AdLoaderTest {
     @Test
     public void dailyCountGateAndItsResetOnANewDay() {
         String key = AdParamUtils.INSTANCE.getPrefKey("tencent");
-        PrefsHelper.INSTANCE.putInt2(activity, key, 2);
+        PrefsHelper.INSTANCE.putInt2(activity, key, 1);
         assertEquals(0, failuresNow("tencent"));
-        PrefsHelper.INSTANCE.putInt2(activity, key, 3);
+        PrefsHelper.INSTANCE.putInt2(activity, key, 2);
         assertEquals(1, failuresNow("tencent"));
 
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);

@@ -149,18 +149,28 @@ public class AdParamUtilsTest {
         assertEquals(4, fetches.get());
     }
 
+    private void respond(int code, String body) throws Exception {
+        new AdParamsCallback(context).onResponse(null, new Response.Builder()
+                .request(new Request.Builder().url("http://127.0.0.1/").build())
+                .protocol(Protocol.HTTP_1_1).code(code).message("status")
+                .body(ResponseBody.create(MediaType.get("application/json"), body)).build());
+    }
+
     @Test
     public void callbackMarksOnlyANonEmptyListWithAnInsertUsable() throws Exception {
         String[][] cases = {{" ", "false"}, {SERVED, "true"}, {"[{position:'splash',max:1,units:[]}]", "false"},
                 {"[]", "false"}, {"{oops", "false"}};
         for (String[] c : cases) {
-            new AdParamsCallback(context).onResponse(null, new Response.Builder()
-                    .request(new Request.Builder().url("http://127.0.0.1/").build())
-                    .protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body(ResponseBody.create(MediaType.get("application/json"), c[0])).build());
+            respond(200, c[0]);
             assertEquals(c[0], Boolean.parseBoolean(c[1]), usable());
             assertEquals(c[0].trim(), cacheText());
         }
+
+        // an error page keeps the good cache
+        respond(200, SERVED);
+        respond(500, "<html><body>Internal Server Error</body></html>");
+        assertTrue(usable());
+        assertEquals(SERVED, cacheText());
     }
 
     @Test
