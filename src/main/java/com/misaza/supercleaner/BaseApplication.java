@@ -45,9 +45,7 @@ public class BaseApplication extends Application {
      */
     public static String readAssetFile(Context context,String fileName) {
         String result="";
-        InputStream input;
-        try {
-            input = context.getResources().getAssets().open(fileName);
+        try (InputStream input = context.getResources().getAssets().open(fileName)) {
             byte[] buffer = new byte[input.available()];
             input.read(buffer);
             result=new String(buffer, "UTF-8");
@@ -123,7 +121,12 @@ public class BaseApplication extends Application {
         }
 
         CountDownManager.init(this);
+    }
 
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Before any class of a secondary dex is used.
         MultiDex.install(this);
     }
 }

@@ -62,9 +62,8 @@ public class LauncherService extends IntentService {
             for (PackageInfo packageInfo1 : packageInfo) {
                 AppInfo ai = AppInfoHelper.getAppInfo(BaseApplication.getContext(), packageInfo1);
                 if (TextUtils.equals(ai.getPackName(), "com.android.settings")) continue;
-                // The match is a case-sensitive substring anywhere in the name, so "Welcome" is
-                // skipped too.
-                if (ai.getAppName().contains("com") || ai.getAppName().contains("org")) continue;
+                // Skips apps whose label is a package name, such as "com.example.app".
+                if (ai.getAppName().startsWith("com.") || ai.getAppName().startsWith("org.")) continue;
                 QueryBuilder<AppInfoEntity> appInfoEntityQueryBuilder = appInfoDao.queryBuilder();
                 appInfoEntityQueryBuilder.where(AppInfoEntityDao.Properties.PackName.eq(ai.getPackName()));
                 // Null when no row has this package name. greenDAO throws when more than one row

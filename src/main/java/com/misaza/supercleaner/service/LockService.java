@@ -46,7 +46,7 @@ public class LockService extends IntentService {
      * Static flag set in onStartCommand and cleared in onDestroy. The polling loop runs only while
      * it is true.
      */
-    public static boolean running = false;
+    public static volatile boolean running = false;
 
     public ActivityManager activityManager;
     public boolean hasGestureSet;
@@ -124,12 +124,14 @@ public class LockService extends IntentService {
         running = true;
         appLockManager = AppLockManager.getInstance();
         activityManager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
-        screenReceiver = new ScreenOffReceiver();
-        screenFilter = new IntentFilter();
-        screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        screenFilter.addAction(Intent.ACTION_SCREEN_ON);
-        // Unregistered in onDestroy.
-        registerReceiver(screenReceiver, screenFilter);
+        // Registered once per service and unregistered in onDestroy.
+        if (screenReceiver == null) {
+            screenReceiver = new ScreenOffReceiver();
+            screenFilter = new IntentFilter();
+            screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+            registerReceiver(screenReceiver, screenFilter);
+        }
         Intent intent2 = new Intent(this, MainActivity.class);
         Notification notification = null;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
@@ -185,9 +187,9 @@ public class LockService extends IntentService {
 
     public final String getForegroundPackage(Context context, ActivityManager activityManager) {
         String foregroundPackage = "";
-        // Up to API 21 the top task is read directly. Later versions scan usage events from the
-        // last 10 seconds instead.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+        // Below API 21 the top task is read directly. From API 21, where it lists only this app's
+        // own tasks, usage events from the last 10 seconds are scanned instead.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningTaskInfo> runningAppProcesses = activityManager.getRunningTasks(1);
             if (runningAppProcesses == null || runningAppProcesses.isEmpty()) {
                return foregroundPackage;

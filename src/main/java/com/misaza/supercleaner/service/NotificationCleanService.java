@@ -72,6 +72,7 @@ public class NotificationCleanService extends NotificationListenerService {
                 }
             }
         } else {
+            beforeNotifications.add(sbn.getPackageName() + "|" + sbn.getTag() + "|" + sbn.getId());
             // This returns null when there is no view to read, otherwise a list that may be empty.
             List<String> getTexts = extractTexts(where);
             if (null == getTexts || getTexts.isEmpty()) {
@@ -166,6 +167,7 @@ public class NotificationCleanService extends NotificationListenerService {
                 int tag = parcel.readInt();
                 // Only actions with this tag are read further.
                 if (tag != 2) {
+                    parcel.recycle();
                     continue;
                 }
 
@@ -174,6 +176,7 @@ public class NotificationCleanService extends NotificationListenerService {
 
                 String methodName = parcel.readString();
                 if (null == methodName) {
+                    parcel.recycle();
                     continue;
                 } else if (methodName.equals("setText")) {
                     // Parameter type

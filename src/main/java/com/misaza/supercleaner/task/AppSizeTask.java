@@ -68,7 +68,7 @@ public class AppSizeTask extends AsyncTask<Void, Integer, List<AppInfo>> {
                                         Logger.log("--->isCancelled");
                                         return;
                                     }
-                                    synchronized (appInfo) {
+                                    synchronized (apps) {
                                         appInfo.setCacheSize(newPs.cacheSize);
                                         appInfo.setCodeSize(newPs.codeSize);
                                         appInfo.setDataSize(newPs.dataSize);
@@ -86,7 +86,7 @@ public class AppSizeTask extends AsyncTask<Void, Integer, List<AppInfo>> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     int v = new Random().nextInt(20) + 1;
-                    synchronized (appInfo) {
+                    synchronized (apps) {
                         appInfo.setCacheSize(1024 * 1024 * v);
                         appInfo.setCodeSize(1024 * 1024 * v);
                         appInfo.setDataSize(1024 * 1024 * v);

@@ -48,10 +48,12 @@ public class StorageCleanTask extends AsyncTask<Void, Void, Long> {
                         @Override
                         public void onRemoveCompleted(String packageName, boolean succeeded)
                                 throws RemoteException {
+                            // Counted down even when cancelled, so doInBackground never waits
+                            // forever.
+                            latch.countDown();
                             if (isCancelled()) {
                                 return;
                             }
-                            latch.countDown();
                         }
                     });
             latch.await();

@@ -36,6 +36,7 @@ public class FileScanner {
             while (entries.hasMoreElements()) {
                 dexEntries.add(entries.nextElement());
             }
+            dexFile.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (PackageManager.NameNotFoundException e) {
