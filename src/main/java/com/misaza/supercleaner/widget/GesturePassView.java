@@ -204,8 +204,8 @@ public class GesturePassView extends View {
                     // For every dot not just added, the path is rebuilt through the selection and
                     // extended to the finger, so the loose end follows the touch.
                     updatePath();
-                    // 连接到手指位置
-                    path.lineTo(eventX, eventY);
+                    // 连接到手指位置, once a dot has started the path
+                    if (!selectedDots.isEmpty()) path.lineTo(eventX, eventY);
                     invalidate();
                 }
                 break;

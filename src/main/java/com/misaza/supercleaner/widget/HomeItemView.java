@@ -43,11 +43,11 @@ public class HomeItemView extends RelativeLayout {
         title = tp.getString(R.styleable.HomeItemView_homeTitle);
         content = tp.getString(R.styleable.HomeItemView_homeContent);
         imageRes = tp.getResourceId(R.styleable.HomeItemView_homeImage, 0);
-        // The default uses COMPLEX_UNIT_PX, so it is 14px on every density.
+        // Sizes are read in pixels; the default is 14sp in pixels.
         titleSize = tp.getDimensionPixelSize(R.styleable.HomeItemView_homeTitleSize,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         contentSize = tp.getDimensionPixelSize(R.styleable.HomeItemView_homeContentSize,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         // Colors are read as raw ints, and colorTypeface is used when the attribute is absent.
         titleColor = tp.getInt(R.styleable.HomeItemView_homeTitleColor,
                 getResources().getColor(R.color.colorTypeface));
@@ -59,14 +59,12 @@ public class HomeItemView extends RelativeLayout {
         if (!TextUtils.isEmpty(title)) {
             binding.titleText.setText(title);
         }
-        // setTextSize(float) takes sp, so the pixel value is scaled again. For example, 14px at a
-        // font scale of 2 draws as 28px.
-        binding.titleText.setTextSize(titleSize);
+        binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         binding.titleText.setTextColor(titleColor);
         if (!TextUtils.isEmpty(content)) {
             binding.contentText.setText(content);
         }
-        binding.contentText.setTextSize(contentSize);
+        binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
         binding.contentText.setTextColor(contentColor);
         // Resource id 0 means no image was given, and the layout's own image stays.
         if (imageRes != 0) {

@@ -1,6 +1,7 @@
 package com.misaza.supercleaner.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,15 +40,19 @@ public class CustomViewsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void homeItemShowsItsTitleContentAndImage() {
         HomeItemView item = new HomeItemView(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.homeTitle, "Junk files")
                 .addAttribute(R.attr.homeContent, "120 MB")
                 .addAttribute(R.attr.homeImage, "@drawable/ic_junk")
                 .addAttribute(R.attr.homeTitleColor, "#FF0000")
+                .addAttribute(R.attr.homeTitleSize, "16dp")
                 .build());
         assertEquals("Junk files", item.binding.titleText.getText().toString());
         assertEquals("120 MB", item.binding.contentText.getText().toString());
+        assertEquals(32f, item.binding.titleText.getTextSize(), 0.01f);
+        assertEquals(28f, item.binding.contentText.getTextSize(), 0.01f);
         assertEquals(0xFFFF0000, item.binding.titleText.getCurrentTextColor());
         assertEquals(R.drawable.ic_junk, shadowOf(item.binding.leftImage.getDrawable()).getCreatedFromResId());
     }
@@ -69,6 +75,13 @@ public class CustomViewsTest {
         touch(view, MotionEvent.ACTION_UP, view.dots.get(8));
         assertEquals(1, patterns.size());
         assertEquals("Connect at least 2 dots. Try again.", ShadowToast.getTextOfLatestToast());
+
+        // a stroke that starts between the dots draws nothing until it reaches one
+        long now = SystemClock.uptimeMillis();
+        float x = (view.dots.get(0).x + view.dots.get(1).x) / 2;
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 0, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, 1, 0));
+        assertTrue(view.path.isEmpty());
     }
 
     @Test

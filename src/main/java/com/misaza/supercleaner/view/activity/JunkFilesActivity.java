@@ -43,6 +43,7 @@ import com.misaza.supercleaner.event.PathSizeEvent;
 import com.misaza.supercleaner.service.CleanerService;
 import com.misaza.supercleaner.util.AppInfoHelper;
 import com.misaza.supercleaner.util.CountDownManager;
+import com.misaza.supercleaner.util.EventCountDownTimer;
 import com.misaza.supercleaner.util.FileScanner;
 import com.misaza.supercleaner.util.SizeFormatter;
 import com.misaza.supercleaner.util.SystemUtils;
@@ -70,6 +71,7 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
      * deleteSelectedFiles dereference it.
      */
     private CleanerService cleanerService;
+    private boolean serviceBound;
     private long totalSize;
     private long cacheSize;
     private long obsoleteApkSize;
@@ -180,12 +182,12 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
         requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void onGranted() {
-                bindService(new Intent(JunkFilesActivity.this, CleanerService.class), serviceConnection, BIND_AUTO_CREATE);
+                serviceBound = bindService(new Intent(JunkFilesActivity.this, CleanerService.class), serviceConnection, BIND_AUTO_CREATE);
             }
 
             @Override
             public void onDenied(List<String> deniedPermissions) {
-                bindService(new Intent(JunkFilesActivity.this, CleanerService.class), serviceConnection, BIND_AUTO_CREATE);
+                serviceBound = bindService(new Intent(JunkFilesActivity.this, CleanerService.class), serviceConnection, BIND_AUTO_CREATE);
             }
         });
         // Inflated once and reused as the sixth row in showJunkTypes, where the native ad is
@@ -711,7 +713,11 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
                 cleanerService.getFileScanTask().setListener(null);
             }
         }
-        unbindService(serviceConnection);
+        // Without a permission answer the service was never bound.
+        if (serviceBound) unbindService(serviceConnection);
+        // The clean countdown is this screen's; left running, its zero would clean on the next one.
+        EventCountDownTimer countDown = CountDownManager.getInstance().getTimer("CleanCountDown");
+        if (countDown != null) countDown.cancel();
         AdLoader.Companion.getOrCreate().destroyExpress();
 
     }

@@ -90,7 +90,8 @@ public class MainActivity extends BaseActivity<MainBinding> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MainActivity.this.rateDialog.show();
+                    // Not shown on a screen that was left or rotated in the meantime.
+                    if (!MainActivity.this.isFinishing() && !MainActivity.this.isDestroyed()) MainActivity.this.rateDialog.show();
                 }
             }, 1000);
         }

@@ -210,11 +210,13 @@ public class NotificationCleanerActivity extends BaseActivity<ActivityNotificati
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismissed here so the dialog does not outlive its window.
+        // Dismissed here so the dialogs do not outlive their window.
         if(androidVersionDialog!=null) {
             androidVersionDialog.dismiss();
             androidVersionDialog = null;
         }
+        if (notificationAccessDialog != null) notificationAccessDialog.dismiss();
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     /**

@@ -38,8 +38,9 @@ public class AppLockFragment extends BaseFragment<FragmentAppLockBinding> {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // appType must be set through setAppType before init, because a switch on a null String
-        // throws. Any other value leaves appList as the empty list.
+        // setAppType keeps the type in the arguments, so a fragment the system recreates gets it
+        // back here. Any other value leaves appList as the empty list.
+        appType = getArguments().getString("app_type");
         switch (appType) {
             case "user_type":
                 appList = AppInfoManager.getInstance().getUserApps();
@@ -86,6 +87,9 @@ public class AppLockFragment extends BaseFragment<FragmentAppLockBinding> {
      */
     public AppLockFragment setAppType(String appType) {
         this.appType = appType;
+        Bundle arguments = new Bundle();
+        arguments.putString("app_type", appType);
+        setArguments(arguments);
         return this;
     }
 

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -167,6 +168,14 @@ public class AppLockFlowTest {
         idle(0);
         assertEquals(app.getString(R.string.tab_app_system) + "(1)", lock.pagerAdapter.getPageTitle(0));
         assertEquals(app.getString(R.string.tab_app_user) + "(2)", lock.pagerAdapter.getPageTitle(1));
+
+        // recreated by the system, each restored tab lists its own apps again
+        opened.get(0).recreate();
+        List<Integer> counts = new ArrayList<>();
+        for (Fragment tab : ((AppLockActivity) opened.get(0).get()).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof AppLockFragment) counts.add(((AppLockFragment) tab).adapter.getItemCount());
+        }
+        assertEquals(Arrays.asList(1, 2), counts);
     }
 
     private static String hint(GestureSetActivity set) {
@@ -198,6 +207,7 @@ public class AppLockFlowTest {
         List<AppInfoEntity> found = lock.appSearchDialog.adapter.appInfos;
         assertEquals(2, found.size());
         assertEquals(Arrays.asList("Maps", "Mail"), Arrays.asList(found.get(0).getAppName(), found.get(1).getAppName()));
+
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.misaza.supercleaner.binding.JunkFilesBinding;
 import com.misaza.supercleaner.service.CleanerService;
 import com.misaza.supercleaner.util.SizeFormatter;
 
+import dalvik.system.DexFile;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -43,7 +48,20 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JunkFilesActivityTest.ShadowDexFileNames.class)
 public class JunkFilesActivityTest {
+    /**
+     * Robolectric's DexFile lists null for an APK, so the scan's dex read threw and it stopped
+     * waiting for the sizes; a device lists the class names, here none.
+     */
+    @Implements(DexFile.class)
+    public static class ShadowDexFileNames {
+        @Implementation
+        protected static String[] getClassNameList(Object cookie) {
+            return new String[0];
+        }
+    }
+
     private ActivityController<JunkFilesActivity> controller;
     private JunkFilesBinding binding;
     private File apk;
@@ -152,6 +170,25 @@ public class JunkFilesActivityTest {
         open();
         runUntil(() -> binding.resultContainer.getChildCount() == 1);
         assertEquals(0, binding.typeContainer.getChildCount());
+    }
+
+    /** Left before the permission answer, nothing is unbound; left during the countdown, it ends with the screen. */
+    @Test
+    public void leavingUnbindsOnlyABoundServiceAndStopsTheCountdown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getUnboundServiceConnections().isEmpty());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open();
+        runUntil(() -> binding.typeContainer.getChildCount() == 6);
+        endRowAnimation();
+        controller.pause().stop().destroy();
+        open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(controller.get().getString(R.string.clean), binding.cleanButton.getText().toString());
     }
 
     @Test

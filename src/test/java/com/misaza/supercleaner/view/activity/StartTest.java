@@ -88,6 +88,10 @@ public class StartTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "launcher_count", 3);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        idle(1000);
+        assertNull(ShadowDialog.getLatestDialog());
+
         Robolectric.buildActivity(MainActivity.class).setup();
         idle(1000);
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
