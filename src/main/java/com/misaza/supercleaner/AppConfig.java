@@ -13,5 +13,5 @@ public class AppConfig {
     public static String thirdPartyDataUrl = "http://adnet.cdn.appvendor.example/myconfig.phonemanager_thirdpartdata.2ceab45b2cd2e324d455773d5d95f9c3.html";
     //联系我们
     public static String contactUsUrl = "http://adnet.cdn.appvendor.example/myconfig.phonemanager_contactus.e86552080e78d894e8ad2d4e3399543c.html";
-    public static boolean privacyAccepted = false;
+    public static boolean fileScanCancelled = false;
 }

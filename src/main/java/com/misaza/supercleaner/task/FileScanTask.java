@@ -89,7 +89,7 @@ public class FileScanTask extends AsyncTask<Void, Integer, List<File>> {
     @Override
     protected void onCancelled() {
         super.onCancelled();
-        AppConfig.privacyAccepted = true;
+        AppConfig.fileScanCancelled = true;
 
         running = false;
         if (listener != null) {
@@ -100,7 +100,7 @@ public class FileScanTask extends AsyncTask<Void, Integer, List<File>> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        AppConfig.privacyAccepted = false;
+        AppConfig.fileScanCancelled = false;
 
     }
 

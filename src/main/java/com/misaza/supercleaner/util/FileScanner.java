@@ -70,10 +70,10 @@ public class FileScanner {
         if (files == null) { return; }
         for (File file1 : files) {
             if (file1.isDirectory()) {
-                // While AppConfig.privacyAccepted is true, the loop stops at the first entry and
+                // While AppConfig.fileScanCancelled is true, the loop stops at the first entry and
                 // no callbacks fire for this directory.
-                if(AppConfig.privacyAccepted){
-                    Logger.log("--->"+AppConfig.privacyAccepted);
+                if(AppConfig.fileScanCancelled){
+                    Logger.log("--->"+AppConfig.fileScanCancelled);
                     break;
                 }
                 if (nextLevel == null) {
@@ -82,8 +82,8 @@ public class FileScanner {
                     scanFiles(file1, nextLevel, callback, exts);
                 }
             } else {
-                if(AppConfig.privacyAccepted){
-                    Logger.log("--->"+AppConfig.privacyAccepted);
+                if(AppConfig.fileScanCancelled){
+                    Logger.log("--->"+AppConfig.fileScanCancelled);
                     break;
                 }
                 if (callback != null) {
