@@ -68,8 +68,8 @@ public class FileScanner {
         File[] files = file.listFiles();
         // null for a non-directory or an unreadable directory, so nothing is reported.
         if (files == null) { return; }
-        for (File file1 : files) {
-            if (file1.isDirectory()) {
+        for (File child : files) {
+            if (child.isDirectory()) {
                 // While AppConfig.fileScanCancelled is true, the loop stops at the first entry and
                 // no callbacks fire for this directory.
                 if(AppConfig.fileScanCancelled){
@@ -77,9 +77,9 @@ public class FileScanner {
                     break;
                 }
                 if (nextLevel == null) {
-                    scanFiles(file1, null, callback, exts);
+                    scanFiles(child, null, callback, exts);
                 }else if (nextLevel > 0) {
-                    scanFiles(file1, nextLevel, callback, exts);
+                    scanFiles(child, nextLevel, callback, exts);
                 }
             } else {
                 if(AppConfig.fileScanCancelled){
@@ -87,24 +87,24 @@ public class FileScanner {
                     break;
                 }
                 if (callback != null) {
-                    callback.onFileFound(file1);
+                    callback.onFileFound(child);
                 }
-                if (file1.getName().contains(".")) {
+                if (child.getName().contains(".")) {
                     // The extension is the text after the last dot, so "a.tar.gz" gives "gz".
                     // Matching is case-sensitive, and files without a dot get only onFileFound.
-                    String fileExt = file1.getName().substring(file1.getName().lastIndexOf(".") + 1, file1.getName().length());
+                    String fileExt = child.getName().substring(child.getName().lastIndexOf(".") + 1, child.getName().length());
                     for (String desExt : exts) {
                         if (TextUtils.equals(desExt, fileExt)) {
                             if (callback != null) {
-                                callback.onFileMatched(file1, desExt);
+                                callback.onFileMatched(child, desExt);
                             }
                         }
                     }
                     //relative path regex
-                    if (!Arrays.asList(exts).contains(fileExt) && file1.getPath().matches(".*ownload.*") && callback != null) {
+                    if (!Arrays.asList(exts).contains(fileExt) && child.getPath().matches(".*ownload.*") && callback != null) {
                         // Any other file on a path containing "ownload" is reported with its own
                         // extension; one matched above is not reported twice.
-                        callback.onFileMatched(file1, fileExt);
+                        callback.onFileMatched(child, fileExt);
                     }
                 }
             }
