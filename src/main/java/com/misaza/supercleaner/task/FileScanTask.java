@@ -32,11 +32,11 @@ public class FileScanTask extends AsyncTask<Void, Integer, List<File>> {
         try {
             running = true;
 
-            int filter = 7;
+            int level = 7;
             // Each callback reads listener at call time, so setListener or cancellation redirects
             // or silences delivery mid-scan. The scanner's own finish call is ignored;
             // onPostExecute sends it instead.
-            FileScanner.scanFiles(Environment.getExternalStorageDirectory(), filter, new FileScanner.FileCallback() {
+            FileScanner.scanFiles(Environment.getExternalStorageDirectory(), level, new FileScanner.FileCallback() {
                 @Override
                 public void onFileMatched(File file, String rule) {
                     if (listener != null) {
