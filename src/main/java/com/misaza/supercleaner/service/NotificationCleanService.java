@@ -43,17 +43,17 @@ public class NotificationCleanService extends NotificationListenerService {
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         super.onNotificationPosted(sbn);
-        Set<String> kistKatNotifications = PrefsUtils.getStringSet(BaseApplication.getContext(), "kitkat_notifications");
+        Set<String> kitKatNotifications = PrefsUtils.getStringSet(BaseApplication.getContext(), "kitkat_notifications");
         Set<String> beforeNotifications = PrefsUtils.getStringSet(BaseApplication.getContext(), "before_kitkat_notifications");
         lastNotification = sbn;
-        final Notification where = lastNotification.getNotification();
-        if (null == where) {
+        final Notification notification = lastNotification.getNotification();
+        if (null == notification) {
             return;
         }
         // Notification.extras exists from API 19. Older versions read the text through the content
         // views instead.
-        if (Build.VERSION.SDK_INT >= 19) {
-            Bundle extras = where.extras;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            Bundle extras = notification.extras;
             if (null != extras) {
                 String title = "";
                 String content = "";
@@ -63,8 +63,8 @@ public class NotificationCleanService extends NotificationListenerService {
                 // This threshold must match the ones in cleanNotification and
                 // onNotificationRemoved. From Lollipop the key alone identifies a notification for
                 // cancelNotification(String), while earlier versions need package, tag and id.
-                if (Build.VERSION.SDK_INT >= 21) {
-                    kistKatNotifications.add(sbn.getKey());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    kitKatNotifications.add(sbn.getKey());
                 } else {
                     // A null tag is written as the text "null", and cleanNotification turns it
                     // back into null.
@@ -74,14 +74,14 @@ public class NotificationCleanService extends NotificationListenerService {
         } else {
             beforeNotifications.add(sbn.getPackageName() + "|" + sbn.getTag() + "|" + sbn.getId());
             // This returns null when there is no view to read, otherwise a list that may be empty.
-            List<String> getTexts = extractTexts(where);
-            if (null == getTexts || getTexts.isEmpty()) {
-                PrefsUtils.putStringSet(BaseApplication.getContext(), "kitkat_notifications", kistKatNotifications);
+            List<String> texts = extractTexts(notification);
+            if (null == texts || texts.isEmpty()) {
+                PrefsUtils.putStringSet(BaseApplication.getContext(), "kitkat_notifications", kitKatNotifications);
                 PrefsUtils.putStringSet(BaseApplication.getContext(), "before_kitkat_notifications", beforeNotifications);
                 return;
             } else {
                 // Only the first non-empty text is logged
-                for (String text : getTexts) {
+                for (String text : texts) {
                     if (!TextUtils.isEmpty(text)) {
                         Logger.info("text is " + text);
                         break;
@@ -89,7 +89,7 @@ public class NotificationCleanService extends NotificationListenerService {
                 }
             }
         }
-        PrefsUtils.putStringSet(BaseApplication.getContext(), "kitkat_notifications", kistKatNotifications);
+        PrefsUtils.putStringSet(BaseApplication.getContext(), "kitkat_notifications", kitKatNotifications);
         PrefsUtils.putStringSet(BaseApplication.getContext(), "before_kitkat_notifications", beforeNotifications);
     }
 
