@@ -132,7 +132,7 @@ public class LockService extends IntentService {
             screenFilter.addAction(Intent.ACTION_SCREEN_ON);
             registerReceiver(screenReceiver, screenFilter);
         }
-        Intent intent2 = new Intent(this, MainActivity.class);
+        Intent mainIntent = new Intent(this, MainActivity.class);
         Notification notification = null;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             Notification.Builder builder = null;
@@ -153,7 +153,7 @@ public class LockService extends IntentService {
                 builder = new Notification.Builder(BaseApplication.getContext());
             }
             notification = builder
-                    .setContentIntent(PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setContentIntent(PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT))
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), com.misaza.cleaner.R.drawable.ic_desk))
                     .setSmallIcon(com.misaza.cleaner.R.drawable.ic_desk)
                     .setContentTitle(getResources().getString(R.string.app_name))
@@ -164,7 +164,7 @@ public class LockService extends IntentService {
         } else {
             // Up to API 16 the notification fields are set directly instead of through a builder.
             notification = new Notification();
-            notification.contentIntent = PendingIntent.getActivity(this, 0, intent2, 0);
+            notification.contentIntent = PendingIntent.getActivity(this, 0, mainIntent, 0);
             notification.largeIcon = BitmapFactory.decodeResource(getResources(), com.misaza.cleaner.R.drawable.ic_desk);
             notification.icon = com.misaza.cleaner.R.drawable.ic_desk;
             notification.tickerText = getResources().getString(com.misaza.cleaner.R.string.running);
@@ -190,11 +190,11 @@ public class LockService extends IntentService {
         // Below API 21 the top task is read directly. From API 21, where it lists only this app's
         // own tasks, usage events from the last 10 seconds are scanned instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            List<ActivityManager.RunningTaskInfo> runningAppProcesses = activityManager.getRunningTasks(1);
-            if (runningAppProcesses == null || runningAppProcesses.isEmpty()) {
+            List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
+            if (runningTasks == null || runningTasks.isEmpty()) {
                return foregroundPackage;
             }
-            foregroundPackage = runningAppProcesses.get(0).topActivity.getPackageName();
+            foregroundPackage = runningTasks.get(0).topActivity.getPackageName();
         } else {
             UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
             long current = System.currentTimeMillis();
