@@ -55,12 +55,12 @@ public class LauncherService extends IntentService {
     @Override
     public void onHandleIntent(@Nullable Intent intent) {
         PackageManager pm = BaseApplication.getContext().getPackageManager();
-        List<PackageInfo> packageInfo = pm.getInstalledPackages(0);
+        List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
         List<AppInfoEntity> createApps = new ArrayList<>();
         List<AppInfoEntity> updateApps = new ArrayList<>();
         try {
-            for (PackageInfo packageInfo1 : packageInfo) {
-                AppInfo ai = AppInfoHelper.getAppInfo(BaseApplication.getContext(), packageInfo1);
+            for (PackageInfo packageInfo : packageInfos) {
+                AppInfo ai = AppInfoHelper.getAppInfo(BaseApplication.getContext(), packageInfo);
                 if (TextUtils.equals(ai.getPackName(), "com.android.settings")) continue;
                 // Skips apps whose label is a package name, such as "com.example.app".
                 if (ai.getAppName().startsWith("com.") || ai.getAppName().startsWith("org.")) continue;
