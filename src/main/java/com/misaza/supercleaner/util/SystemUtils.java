@@ -32,19 +32,19 @@ public  class SystemUtils {
      */
     public static Drawable getAppIcon(Context cxt,String pkgName) {
         int flags = PackageManager.GET_ACTIVITIES;
-        Drawable networkIcon = null;
+        Drawable icon = null;
         try {
-            PackageManager localPackageManager = cxt.getPackageManager();
-            PackageInfo packageInfo = localPackageManager.getPackageInfo(pkgName, flags);
+            PackageManager packageManager = cxt.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(pkgName, flags);
             if(packageInfo != null && packageInfo.applicationInfo != null){
-                networkIcon = packageInfo.applicationInfo.loadIcon(cxt.getPackageManager());
+                icon = packageInfo.applicationInfo.loadIcon(cxt.getPackageManager());
 
             }
         } catch (Exception e) {
             //app not found
             e.printStackTrace();
         }
-        return  networkIcon;
+        return  icon;
     }
 
     /**
@@ -67,24 +67,24 @@ public  class SystemUtils {
      * the whitespace split is the kB count. Any read or parse failure returns 0.
      */
     public static long getTotalMemory(Context context) {
-        String str1 = "/proc/meminfo";
-        String str2;
-        String[] arrayOfString;
+        String memInfoPath = "/proc/meminfo";
+        String firstLine;
+        String[] fields;
         long initial_memory = 0;
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-            str2 = localBufferedReader.readLine();//meminfo
+            FileReader fileReader = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(fileReader, 8192);
+            firstLine = reader.readLine();//meminfo
 
-            arrayOfString = str2.split("\\s+");
-            for (String num : arrayOfString) {
+            fields = firstLine.split("\\s+");
+            for (String num : fields) {
                 Logger.log(num + "\t");
             }
 
             // Parsed as an int, so a count above Integer.MAX_VALUE kB fails to parse and also
             // yields 0.
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue() ;//获得系统总内存，单位是KB
-            localBufferedReader.close();
+            initial_memory = Integer.parseInt(fields[1]) ;//获得系统总内存，单位是KB
+            reader.close();
 
         } catch (Exception e) {
             e.printStackTrace();
