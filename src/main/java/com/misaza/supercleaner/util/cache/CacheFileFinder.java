@@ -98,10 +98,10 @@ public final class CacheFileFinder {
                 }
             }
             // Same steps as the root path above.
-            File btInnerRootPath = new File(weChatCache.getInner_root_path());
-            if (btInnerRootPath.exists() && btInnerRootPath.isDirectory()) {
+            File weChatInnerRootPath = new File(weChatCache.getInner_root_path());
+            if (weChatInnerRootPath.exists() && weChatInnerRootPath.isDirectory()) {
                 //有文件名规则的情况
-                File[] files = btInnerRootPath.listFiles();
+                File[] files = weChatInnerRootPath.listFiles();
                 if (files != null) {
                     List<File> matchedDirs = new ArrayList<>();
                     for (File it : files) {
@@ -117,7 +117,7 @@ public final class CacheFileFinder {
                 }
                 //没有文件名规则的情况
                 for (PrivateFile file : weChatCache.getNon_regex_private_files()) {
-                    result.add(new CacheFileInfo(new File(btInnerRootPath, file.getFile_short_path()), file.getFile_description(), file.getSafe_deleted()));
+                    result.add(new CacheFileInfo(new File(weChatInnerRootPath, file.getFile_short_path()), file.getFile_description(), file.getSafe_deleted()));
                 }
             }
             //第一个额外路径不存在时使用第二个
@@ -192,7 +192,7 @@ public final class CacheFileFinder {
          * non-regex private paths are used, and public files are added without an existence check.
          */
         public final List<CacheFileInfo> getQqAndTimCacheFiles() {
-            List<CacheFileInfo> result = (List<CacheFileInfo>) new ArrayList<CacheFileInfo>();
+            List<CacheFileInfo> result = new ArrayList<CacheFileInfo>();
             PopularAppCache qqCache = null;
             for (PopularAppCache entity : getAssetsCachePath().getPopup_app_cache()) {
                 String lowerCase = entity.getApp_name().toLowerCase(Locale.getDefault());
@@ -270,26 +270,25 @@ public final class CacheFileFinder {
     }
 
     /**
-     * weChatCache holds the entry matched by the literal below. Public files are added only when
-     * its root path exists.
+     * Public files are added only when the root path exists.
      */
     public final List<CacheFileInfo> getWeiboCacheFiles() {
         List<CacheFileInfo> result = new ArrayList<>();
-        PopularAppCache weChatCache = null;
+        PopularAppCache weiboCache = null;
         for (PopularAppCache entity : getAssetsCachePath().getPopup_app_cache()) {
             String lowerCase = entity.getApp_name().toLowerCase(Locale.getDefault());
             if ("weibo".equals(lowerCase)) {
-                weChatCache = entity;
+                weiboCache = entity;
                 break;
             }
         }
-        if (weChatCache != null) {
-            File rootPath = new File(weChatCache.getRoot_path());
+        if (weiboCache != null) {
+            File rootPath = new File(weiboCache.getRoot_path());
             if (rootPath.exists() && rootPath.isDirectory()) {
-                for (PrivateFile file : weChatCache.getNon_regex_private_files()) {
+                for (PrivateFile file : weiboCache.getNon_regex_private_files()) {
                     result.add(new CacheFileInfo(new File(rootPath, file.getFile_short_path()), file.getFile_description(), file.getSafe_deleted()));
                 }
-                for (PublicFile file : weChatCache.getPublic_files()) {
+                for (PublicFile file : weiboCache.getPublic_files()) {
                     result.add(new CacheFileInfo(new File(file.getFile_path()), file.getFile_description(), file.getSafe_deleted()));
                 }
             }
