@@ -63,10 +63,9 @@ public class ColorEvaluator implements TypeEvaluator {
         currentB = (float) Math.pow(currentB, 1 / 2.2);
         // Each channel rounds back into 0..255. Alpha fills bits 24-31, so an opaque result is a
         // negative int, which is still a valid color.
-        int currentColor = Math.round(currentR * 255) << 16
+        return Math.round(currentR * 255) << 16
                 | Math.round(currentG * 255) << 8
                 | Math.round(currentB * 255) |
                 (Math.round(currentA * 255)<<24);
-        return currentColor;
     }
 }

@@ -29,10 +29,9 @@ final class AssetsCachePathLoader extends Lambda<AssetsCachePath> implements Fun
         // isValidateJson.
         String jsonFileContent = BaseApplication.readAssetFile(context, "cache_path.json");
         // 内容不是合法 JSON 时先经 FoHelper 转换
-        AssetsCachePath assetsPath = GsonHelper.getGson().fromJson(
+        return GsonHelper.getGson().fromJson(
                 GsonHelper.isValidateJson(jsonFileContent) ? jsonFileContent : FoHelper.fo(jsonFileContent),
                 AssetsCachePath.class
         );
-        return assetsPath;
     }
 }
