@@ -9,8 +9,8 @@ public class BatteryChangedBean {
     public String healthName;
     public int level;
     public int scale;
-    public int pluged;
-    public String plugedName;
+    public int plugged;
+    public String pluggedName;
     public int status;
     public String statusName;
     public String technology;

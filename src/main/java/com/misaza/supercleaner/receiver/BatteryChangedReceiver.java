@@ -73,7 +73,7 @@ public class BatteryChangedReceiver extends BroadcastReceiver {
             Logger.debug("最大电量：" + String.valueOf(scale));
             batteryChangedBean.scale = scale;
             int plugType = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
-            batteryChangedBean.pluged = plugType;
+            batteryChangedBean.plugged = plugType;
             String plugDesc = "";
             // Only USB and AC get a label. Unplugged (0), wireless and the -1 default leave the
             // description empty.
@@ -85,7 +85,7 @@ public class BatteryChangedReceiver extends BroadcastReceiver {
                     plugDesc = "AC charger";
                     break;
             }
-            batteryChangedBean.plugedName = plugDesc;
+            batteryChangedBean.pluggedName = plugDesc;
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             batteryChangedBean.status = status;
             String statusDesc = "";
@@ -104,11 +104,9 @@ public class BatteryChangedReceiver extends BroadcastReceiver {
                     break;
             }
             batteryChangedBean.statusName = statusDesc;
-            String battType = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
-            batteryChangedBean.technology = battType;
+            batteryChangedBean.technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
             // Temperature is in tenths of a degree Celsius, so 315 means 31.5 °C.
-            int battTemperatrue = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
-            batteryChangedBean.temperature = battTemperatrue;
+            batteryChangedBean.temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
         } else if (action.equalsIgnoreCase(Intent.ACTION_BATTERY_LOW)) {
             batteryChangedBean.isBatteryLow = true;
         } else if (action.equalsIgnoreCase(Intent.ACTION_BATTERY_OKAY)) {

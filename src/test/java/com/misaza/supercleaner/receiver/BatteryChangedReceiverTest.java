@@ -52,19 +52,19 @@ public class BatteryChangedReceiverTest {
         BatteryChangedBean bean = changed(BatteryManager.BATTERY_HEALTH_OVERHEAT, BatteryManager.BATTERY_PLUGGED_USB,
                 BatteryManager.BATTERY_STATUS_CHARGING);
         assertEquals("电池过热", bean.healthName);
-        assertEquals("USB port", bean.plugedName);
+        assertEquals("USB port", bean.pluggedName);
         assertEquals("正在充电", bean.statusName);
         assertEquals(BatteryManager.BATTERY_STATUS_CHARGING, bean.status);
 
         bean = changed(BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE, BatteryManager.BATTERY_PLUGGED_AC,
                 BatteryManager.BATTERY_STATUS_FULL);
         assertEquals("未知错误", bean.healthName);
-        assertEquals("AC charger", bean.plugedName);
+        assertEquals("AC charger", bean.pluggedName);
         assertEquals("充满", bean.statusName);
 
         bean = changed(99, BatteryManager.BATTERY_PLUGGED_WIRELESS, BatteryManager.BATTERY_STATUS_DISCHARGING);
         assertEquals("", bean.healthName);
-        assertEquals("", bean.plugedName);
+        assertEquals("", bean.pluggedName);
         assertEquals("", bean.statusName);
         assertEquals(-1, bean.level);
 
