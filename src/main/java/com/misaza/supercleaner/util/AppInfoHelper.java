@@ -45,7 +45,7 @@ public class AppInfoHelper {
     /**
      * context is not passed on to the task.
      */
-    public static void runCleanTask(Context context) {
+    public static void runLoadTask(Context context) {
         AppLoadTask loadTask = new AppLoadTask();
         loadTask.execute();
     }

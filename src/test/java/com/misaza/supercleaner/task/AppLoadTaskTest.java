@@ -54,7 +54,7 @@ public class AppLoadTaskTest {
         }
         Collector collector = new Collector();
         EventBus.getDefault().register(collector);
-        AppInfoHelper.runCleanTask(RuntimeEnvironment.getApplication());
+        AppInfoHelper.runLoadTask(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(collector);
         assertEquals(expected, collector.progress);

@@ -72,7 +72,7 @@ public class AppManageFragment extends BaseFragment<AppManageFragmentBinding> {
 
     @Override
     public void initData() {
-        AppInfoHelper.runCleanTask(getContext());
+        AppInfoHelper.runLoadTask(getContext());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AppManageFragment extends BaseFragment<AppManageFragmentBinding> {
         if (refreshOnResume) {
             refreshOnResume = false;
             binding.progressContainer.setVisibility(View.VISIBLE);
-            AppInfoHelper.runCleanTask(getContext());
+            AppInfoHelper.runLoadTask(getContext());
         }
     }
 
