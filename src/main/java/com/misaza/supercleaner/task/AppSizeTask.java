@@ -85,12 +85,12 @@ public class AppSizeTask extends AsyncTask<Void, Integer, List<AppInfo>> {
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    int v = new Random().nextInt(20) + 1;
+                    int sizeMb = new Random().nextInt(20) + 1;
                     synchronized (apps) {
-                        appInfo.setCacheSize(1024 * 1024 * v);
-                        appInfo.setCodeSize(1024 * 1024 * v);
-                        appInfo.setDataSize(1024 * 1024 * v);
-                        appInfo.setPkgSize(1024 * 1024 * v);
+                        appInfo.setCacheSize(1024 * 1024 * sizeMb);
+                        appInfo.setCodeSize(1024 * 1024 * sizeMb);
+                        appInfo.setDataSize(1024 * 1024 * sizeMb);
+                        appInfo.setPkgSize(1024 * 1024 * sizeMb);
                         apps.add(appInfo);
                         publishProgress(++progress, size);
                     }

@@ -38,10 +38,10 @@ public class StorageCleanTask extends AsyncTask<Void, Void, Long> {
         }
         // doInBackground blocks on this latch until the observer reports completion.
         final CountDownLatch latch = new CountDownLatch(1);
-        StatFs localStatFs = new StatFs(Environment.getDataDirectory().getAbsolutePath());
+        StatFs statFs = new StatFs(Environment.getDataDirectory().getAbsolutePath());
         // Requested size is the whole data partition, block count times block size: 1,000,000
         // blocks of 4096 bytes is about 4.1 GB.
-        long free = ((long) localStatFs.getBlockCount() * localStatFs.getBlockSize());
+        long free = ((long) statFs.getBlockCount() * statFs.getBlockSize());
         try {
             freeStorageMethod.invoke(BaseApplication.getContext().getPackageManager(), free,
                     new IPackageDataObserver.Stub() {
@@ -64,14 +64,14 @@ public class StorageCleanTask extends AsyncTask<Void, Void, Long> {
     }
 
     @Override
-    protected void onPostExecute(Long aLong) {
+    protected void onPostExecute(Long cacheSize) {
         // A cancelled task never reports completion; onCancelled has already cleared the listener.
         if (isCancelled()) {
             return;
         }
         running = false;
         if (listener != null) {
-            listener.onCleanCompleted(BaseApplication.getContext(), aLong);
+            listener.onCleanCompleted(BaseApplication.getContext(), cacheSize);
             // Cleared after one call so completion is reported at most once.
             listener = null;
         }
