@@ -96,7 +96,7 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
     private val group_cleans by lazy { findViewById<RecyclerView>(R.id.group_cleans) }
     private val clean_all_caches by lazy { findViewById<TextView>(R.id.clean_all_caches) }
     private val clean_cache_size by lazy { findViewById<TextView>(R.id.clean_cache_size) }
-    private val weateController by lazy { WaveController(clean_wave) }
+    private val waveController by lazy { WaveController(clean_wave) }
 
     private val enterAnimation by lazy {
         AnimationUtils.loadAnimation(this, R.anim.anim_right_trans_in_with_alpha).apply {
@@ -165,12 +165,12 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
     override fun onPause() {
         super.onPause()
         // The wave animation is paused while the activity is not visible and resumed in onResume.
-        weateController.pause()
+        waveController.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        weateController.resume()
+        waveController.resume()
 
     }
 
@@ -533,16 +533,16 @@ class CleanActivity(private var layoutId: Int = R.layout.activity_clean) : BaseA
             }
     }
 
-    private suspend fun treeDirectoryBySuffix(context: Context, file: File, s: String, list: MutableList<AppFileCache>, selected: Boolean = true) {
+    private suspend fun treeDirectoryBySuffix(context: Context, file: File, suffix: String, list: MutableList<AppFileCache>, selected: Boolean = true) {
         file.listFiles()
             ?.forEach {
                 // Directories are always searched, so only plain files reach the suffix check.
                 if (it.isDirectory) {
-                    treeDirectoryBySuffix(context, it, s, list, selected)
-                } else if (it.name.endsWith(".$s")) {
+                    treeDirectoryBySuffix(context, it, suffix, list, selected)
+                } else if (it.name.endsWith(".$suffix")) {
                     // APK entries take their icon from the package file itself. All other files
                     // get the generic file icon.
-                    list.add(AppFileCache(it, selected, if (s.normalized() == "apk") AppIconUtils.getApkIcon(this, it.absolutePath) else ContextCompat.getDrawable(context, if (it.isDirectory) R.drawable.ic_file_folder_outline else R.drawable.ic_file_file_outline)))
+                    list.add(AppFileCache(it, selected, if (suffix.normalized() == "apk") AppIconUtils.getApkIcon(this, it.absolutePath) else ContextCompat.getDrawable(context, if (it.isDirectory) R.drawable.ic_file_folder_outline else R.drawable.ic_file_file_outline)))
                 }
             }
     }

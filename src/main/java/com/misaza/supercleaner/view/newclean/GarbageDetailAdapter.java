@@ -69,7 +69,7 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
     }
 
     @Override
-    public int getLayoutResId(int i) {
+    public int getLayoutResId(int viewType) {
         return R.layout.recycler_garbage_detail_item;
     }
 

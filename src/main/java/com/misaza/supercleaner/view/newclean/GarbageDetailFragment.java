@@ -224,14 +224,14 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
      * In group mode the close button returns to the top-level list and resets the group position
      * to -1. Only from the top-level list does it close the dialog.
      */
-    private static final void onDismissClick(GarbageDetailFragment $fragment, View view) {
-        if($fragment.inGroupMode) {
-            ((TextView) $fragment.getRootView().findViewById(R.id.garbage_detail_description)).setText($fragment.getSummaryText());
-            $fragment.getAdapter().setItems($fragment.getCacheList());
-            $fragment.inGroupMode = false;
-            $fragment.selectedGroupPosition = -1;
+    private static final void onDismissClick(GarbageDetailFragment fragment, View view) {
+        if(fragment.inGroupMode) {
+            ((TextView) fragment.getRootView().findViewById(R.id.garbage_detail_description)).setText(fragment.getSummaryText());
+            fragment.getAdapter().setItems(fragment.getCacheList());
+            fragment.inGroupMode = false;
+            fragment.selectedGroupPosition = -1;
         } else
-            $fragment.dismiss();
+            fragment.dismiss();
     }
 
     /**

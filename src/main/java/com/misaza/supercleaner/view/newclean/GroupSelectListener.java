@@ -17,8 +17,8 @@ final class GroupSelectListener extends Lambda implements Function2 {
 
 
     @Override
-    public Object invoke(Object oc, Object b) {
-        onGroupSafeChanged((GroupCacheGarbage)oc,((java.lang.Number)b).intValue());
+    public Object invoke(Object group, Object position) {
+        onGroupSafeChanged((GroupCacheGarbage)group,((java.lang.Number)position).intValue());
         return Unit.INSTANCE;
     }
 
@@ -33,8 +33,8 @@ final class GroupSelectListener extends Lambda implements Function2 {
         org.greenrobot.eventbus.EventBus.getDefault().post(new CacheChangeEvent(GarbageDetailFragment.getSummaryFrom(detailFragment),false,selectedGroupPosition,-1,GarbageDetailFragment.getCacheListFrom(detailFragment).get(selectedGroupPosition),CacheGarbageKt.state(GarbageDetailFragment.getCacheListFrom(detailFragment))));
     }
 
-    GroupSelectListener(GarbageDetailFragment $fragment) {
+    GroupSelectListener(GarbageDetailFragment fragment) {
         super(2);
-        detailFragment = $fragment;
+        detailFragment = fragment;
     }
 }

@@ -17,8 +17,8 @@ final class SafeDeleteListener extends Lambda implements Function3 {
 
     final GarbageDetailFragment detailFragment;
     @Override
-    public Object invoke(Object o1, Object o2, Object o3) {
-        onFileSafeChanged((FileCacheGarbage)o1, ((java.lang.Number)o2).intValue(), ((java.lang.Number)o3).intValue());
+    public Object invoke(Object file, Object index, Object state) {
+        onFileSafeChanged((FileCacheGarbage)file, ((java.lang.Number)index).intValue(), ((java.lang.Number)state).intValue());
         return Unit.INSTANCE;
     }
 
@@ -44,8 +44,8 @@ final class SafeDeleteListener extends Lambda implements Function3 {
     }
 
 
-    SafeDeleteListener(GarbageDetailFragment $fragment) {
+    SafeDeleteListener(GarbageDetailFragment fragment) {
         super(3);
-        detailFragment = $fragment;
+        detailFragment = fragment;
     }
 }
