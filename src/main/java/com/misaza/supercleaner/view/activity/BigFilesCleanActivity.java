@@ -359,8 +359,8 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    updateSelection(itemView, file, b);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    updateSelection(itemView, file, isChecked);
                 }
             });
             // The listener is set first, so this call reaches updateSelection. Every file here is
@@ -434,7 +434,7 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
         });
         builder.setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });
@@ -535,7 +535,7 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
     }
 
     @Override
-    public void onFileMatched(File file, String filePath) {
+    public void onFileMatched(File file, String ext) {
         // Paths must contain "ownload" or "OWNLOAD", so both "Download" and "DOWNLOAD" match.
         // matches() tests the whole path, hence the leading and trailing ".*". Files must be over
         // 10485760 bytes (10 * 1024 * 1024) and not already listed by name. The name check and

@@ -438,9 +438,9 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
 
 
     @Override
-    public void onFileMatched(File outputFile, String sourceFile) {
+    public void onFileMatched(File outputFile, String ext) {
         binding.cleanProgressView.startScanning();
-        if (TextUtils.equals("apk", sourceFile)) {
+        if (TextUtils.equals("apk", ext)) {
             PackageInfo info = SystemUtils.getArchiveInfo(this, outputFile.getPath());
             // APKs that cannot be parsed are skipped entirely. The reported size is the file
             // length, not the installed package size.
@@ -458,7 +458,7 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
                 message.obj = appInfo;
                 handler.sendMessage(message);
             }
-        } else if (TextUtils.equals("txt", sourceFile)) {
+        } else if (TextUtils.equals("txt", ext)) {
             // Only .txt files under a "/log/" directory count as residual junk.
             if (outputFile.getPath().contains("/log/")) {
                 Message message = Message.obtain();
@@ -667,12 +667,12 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
 
         switch (msg.what) {
             case 1:
-                int what = msg.arg1;
-                // Capped at 99 so "100%" appears only when onFileScanFinished runs.
-                if (what == 100) {
-                    what = 99;
+                int progress = msg.arg1;
+                // Capped at 99 so "100%" appears only when onScanFinished runs.
+                if (progress == 100) {
+                    progress = 99;
                 }
-                binding.cleanProgressView.setTitle(what + "%");
+                binding.cleanProgressView.setTitle(progress + "%");
                 binding.cleanProgressView.setSubTitle(SizeFormatter.formatSize(totalSize));
                 break;
             case 2:

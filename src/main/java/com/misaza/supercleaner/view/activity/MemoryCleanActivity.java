@@ -197,9 +197,9 @@ public class MemoryCleanActivity extends BaseActivity<ActivityMemoryCleanBinding
                 Logger.log("processName: " + proInfo.processName + ", importance: " + proInfo.importance);
                 if (proInfo.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 
-                    for (String pkgList : proInfo.pkgList) {
-                        if (!TextUtils.equals(pkgList, getPackageName())) {
-                            activityManager.killBackgroundProcesses(pkgList);
+                    for (String pkg : proInfo.pkgList) {
+                        if (!TextUtils.equals(pkg, getPackageName())) {
+                            activityManager.killBackgroundProcesses(pkg);
                         }
                     }
                 }

@@ -72,23 +72,22 @@ public class AppLockAdapter extends RecyclerView.Adapter<AppLockAdapter.AppLockV
 
     @NonNull
     @Override
-    public AppLockViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AppLockViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new AppLockViewHolder(inflater.inflate(R.layout.recycle_item_app_lock, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AppLockViewHolder appLockViewHolder, int i) {
+    public void onBindViewHolder(@NonNull AppLockViewHolder appLockViewHolder, int position) {
         // Holders are kept out of the recycle pool, so each bound row keeps its own views.
         appLockViewHolder.setIsRecyclable(false);
         Glide.with(context)
-                .load(appInfos.get(i).getIconDrawable(context))
+                .load(appInfos.get(position).getIconDrawable(context))
                 .into(appLockViewHolder.icon);
-        appLockViewHolder.name.setText(appInfos.get(i).getAppName());
-        final int pos = i;
+        appLockViewHolder.name.setText(appInfos.get(position).getAppName());
         // The checkbox starts from lockStates, and the listener gets this adapter and the fixed
-        // position pos.
-        appLockViewHolder.checkBox.setChecked(lockStates[pos]);
-        appLockViewHolder.checkBox.setOnCheckedChangeListener(new LockStateChangeListener(this, pos));
+        // position.
+        appLockViewHolder.checkBox.setChecked(lockStates[position]);
+        appLockViewHolder.checkBox.setOnCheckedChangeListener(new LockStateChangeListener(this, position));
 
 
     }
