@@ -29,6 +29,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.misaza.base_module.ActivityUtils;
 import com.misaza.base_module.base_class.BaseActivity;
@@ -187,7 +188,7 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
 
             @Override
             public void onDenied(List<String> deniedPermissionList) {
-                ToastUtils.show(BigFilesCleanActivity.this, "Failed to obtain permission", 0);
+                ToastUtils.show(BigFilesCleanActivity.this, "Failed to obtain permission", Toast.LENGTH_SHORT);
             }
         });
 

@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
                         public void onClick(DialogInterface dialog, int which) {
                             PrefsUtils.putBoolean(MainActivity.this, "has_rate", true);
                             Uri uri = Uri.parse("market://details?id=" + MainActivity.this.getPackageName());
-                            Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             try {
                                 MainActivity.this.startActivity(intent);
                             } catch (ActivityNotFoundException e) {

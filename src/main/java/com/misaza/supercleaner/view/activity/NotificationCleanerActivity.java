@@ -67,7 +67,7 @@ public class NotificationCleanerActivity extends BaseActivity<ActivityNotificati
 
         // API level 18 and below get only an explanation dialog whose button closes the screen.
         // The access check runs only above that level.
-        if(android.os.Build.VERSION.SDK_INT<=18) {
+        if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         androidVersionDialog = new AlertDialog.Builder(this)
                                 .setTitle(getResources().getString(R.string.dialog_hint))
                                 .setMessage(getResources().getString(R.string.version_low_explain))

@@ -64,7 +64,7 @@ public class ShortCutCleanActivity extends AppCompatActivity implements Animatio
         // linear interpolator keeps that speed constant. The pivot is at half the width and half
         // the height.
         rotateAnimation = new RotateAnimation(0, 15 * 360,
-                Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(5000);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         cleanImage.startAnimation(rotateAnimation);
@@ -86,7 +86,7 @@ public class ShortCutCleanActivity extends AppCompatActivity implements Animatio
                         ", importance: " + prs.importance);
                 // A larger importance means less important, so 100 and above covers
                 // foreground-level processes and every lower level.
-                if (prs.importance >= 100) {
+                if (prs.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     for (String pkg : prs.pkgList){
                         // This app's own package is left running.
                         if (!TextUtils.equals(pkg, getPackageName())) {

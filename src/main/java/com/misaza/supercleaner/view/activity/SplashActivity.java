@@ -176,8 +176,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             // "loadInterstitial". The bottom layout is hidden only when errorCode is 0.
             @Override
             public void onAdExposed(int errorCode) {
-                setStatusBarColor(Color.parseColor("#FF000000"));
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                setStatusBarColor(Color.BLACK);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 if (errorCode == 0) {
                     bottomLayout.setVisibility(View.GONE);
                 }

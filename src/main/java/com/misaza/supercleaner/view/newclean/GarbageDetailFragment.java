@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -148,8 +149,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
     @Nullable
     public WindowManager.LayoutParams getWindowParams() {
         // Returns null when there is no dialog or window yet. Otherwise the dialog spans the full
-        // width (-1 is MATCH_PARENT), takes the visible frame height and sits at the bottom,
-        // centred horizontally (0x51).
+        // width, takes the visible frame height and sits at the bottom, centred horizontally.
         WindowManager.LayoutParams params = null;
         Dialog dialog = this.getDialog();
         if(dialog != null) {
@@ -157,11 +157,11 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
             if(window != null) {
                 params = window.getAttributes();
                 if(params != null) {
-                    params.width = -1;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     FragmentActivity activity = this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     params.height = this.getVisibleFrameSize(activity)[1];
-                    params.gravity = 0x51;
+                    params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 }
             }
         }
