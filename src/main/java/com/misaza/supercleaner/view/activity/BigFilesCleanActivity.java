@@ -349,10 +349,10 @@ public class BigFilesCleanActivity extends BaseActivity<AbstractBigFilesCleanBin
             final File file = selectedFiles.get(key);
             View view = getLayoutInflater().inflate(R.layout.view_app_cache_item, binding.fileContainer, false);
             final View itemView = view;
-            ImageView iconView = (ImageView) view.findViewById(R.id.app_icon);
-            TextView txtName = (TextView) view.findViewById(R.id.app_name);
-            TextView txtSize = (TextView) view.findViewById(R.id.app_size);
-            final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_del);
+            ImageView iconView = view.findViewById(R.id.app_icon);
+            TextView txtName = view.findViewById(R.id.app_name);
+            TextView txtSize = view.findViewById(R.id.app_size);
+            final CheckBox checkBox = view.findViewById(R.id.cb_del);
             checkBox.setVisibility(View.GONE);
             txtName.setText(file.getName());
             itemView.setTag(file.getName());

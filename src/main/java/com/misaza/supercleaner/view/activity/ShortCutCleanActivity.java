@@ -59,7 +59,7 @@ public class ShortCutCleanActivity extends AppCompatActivity implements Animatio
         }
         setContentView(R.layout.activity_short_cut_clean);
 
-        cleanImage = (ImageView) findViewById(R.id.clean_im);
+        cleanImage = findViewById(R.id.clean_im);
         // 15 * 360 = 5400 degrees over 5000 ms is 15 full turns, about 1.08 degrees per ms. The
         // linear interpolator keeps that speed constant. The pivot is at half the width and half
         // the height.

@@ -118,7 +118,7 @@ public class AppManageFragment extends BaseFragment<AppManageFragmentBinding> {
         @NonNull
         @Override
         public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new AppViewHolder((ViewAppManageItemBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_app_manage_item, parent, false));
+            return new AppViewHolder(DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_app_manage_item, parent, false));
         }
 
         @Override

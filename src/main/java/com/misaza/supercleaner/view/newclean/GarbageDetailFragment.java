@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.misaza.cleaner.R;
@@ -186,7 +185,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
         }
 
         ((TextView) this.getRootView().findViewById(R.id.garbage_detail_description)).setText(this.getSummaryText());
-        ((RecyclerView) this.getRootView().findViewById(R.id.garbage_detail_list)).setAdapter((android.support.v7.widget.RecyclerView.Adapter) this.getAdapter());
+        ((RecyclerView) this.getRootView().findViewById(R.id.garbage_detail_list)).setAdapter(this.getAdapter());
         // The adapter is attached before its items are set, and the click listeners are bound
         // after the list is filled.
         this.getAdapter().setItems(this.getCacheList());
@@ -194,15 +193,14 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
     }
 
     private final void bindListeners() {
-        ((ImageView) getRootView().findViewById(R.id.dismiss_dialog_fragment)).setOnClickListener(v -> onDismissClick(GarbageDetailFragment.this,v));
+        getRootView().findViewById(R.id.dismiss_dialog_fragment).setOnClickListener(v -> onDismissClick(GarbageDetailFragment.this,v));
         getAdapter().setOnItemClickListener((view, position) -> {
             ICacheGarbage garbage = getAdapter().getItem(position);
             if(garbage!= null) {
                 if(garbage instanceof FileCacheGarbage) {
-                    FileManagerActivity.Companion companion = FileManagerActivity.Companion;
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    companion.start(context,((FileCacheGarbage) garbage).getFile().getAbsolutePath());
+                    FileManagerActivity.Companion.start(context,((FileCacheGarbage) garbage).getFile().getAbsolutePath());
                 }else if (garbage instanceof GroupCacheGarbage) {
                     // selectedGroupPosition is the group's row in the top-level list.
                     // SafeDeleteListener uses it to find the group again while its files are
@@ -257,7 +255,6 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
             // These keys must match the ones read by the summary and cacheList fields.
             bundle.putParcelableArrayList("caches", caches);
             bundle.putString("summary", summaryText);
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(bundle);
             return fragment;
         }
