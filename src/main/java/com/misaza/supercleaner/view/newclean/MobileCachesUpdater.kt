@@ -5,16 +5,16 @@ import com.misaza.supercleaner.widget.GarbageCacheItem
 
 internal class MobileCachesUpdater(
     private val activity: GarbageCleanActivity,
-    private val g: Long
+    private val size: Long
 ) {
 
     suspend operator fun invoke() {
         val v = activity.findViewById<GarbageCacheItem>(R.id.mobile_caches)
-        v.updateGarbageInfo(g)
+        v.updateGarbageInfo(size)
         // only a total of exactly zero disables the row
-        v.applyEnabled(g != 0L)
+        v.applyEnabled(size != 0L)
         // the size shown in the row is also passed to addCleanedSizeOf
-        GarbageCleanActivity.addCleanedSizeOf(activity, g)
+        GarbageCleanActivity.addCleanedSizeOf(activity, size)
     }
 
 }

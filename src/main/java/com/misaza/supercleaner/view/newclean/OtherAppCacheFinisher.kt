@@ -1,12 +1,12 @@
 package com.misaza.supercleaner.view.newclean
 
-internal class OtherAppCacheFinisher(private val activity: GarbageCleanActivity, private val g: Long) {
+internal class OtherAppCacheFinisher(private val activity: GarbageCleanActivity, private val size: Long) {
 
     /**
-     * only passes g to addCleanedSizeOf; no view is touched
+     * only passes size to addCleanedSizeOf; no view is touched
      */
     suspend operator fun invoke() {
-        GarbageCleanActivity.addCleanedSizeOf(activity, g)
+        GarbageCleanActivity.addCleanedSizeOf(activity, size)
     }
 
 }

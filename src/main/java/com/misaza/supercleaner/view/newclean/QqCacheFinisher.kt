@@ -1,12 +1,12 @@
 package com.misaza.supercleaner.view.newclean
 
-internal class QqCacheFinisher(private val activity: GarbageCleanActivity, private val g: Long) {
+internal class QqCacheFinisher(private val activity: GarbageCleanActivity, private val size: Long) {
 
     /**
-     * only forwards g to addCleanedSizeOf; no row is updated
+     * only forwards size to addCleanedSizeOf; no row is updated
      */
     suspend operator fun invoke() {
-        GarbageCleanActivity.addCleanedSizeOf(activity, g)
+        GarbageCleanActivity.addCleanedSizeOf(activity, size)
     }
 
 }

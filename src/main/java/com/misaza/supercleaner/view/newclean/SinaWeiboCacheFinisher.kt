@@ -1,12 +1,12 @@
 package com.misaza.supercleaner.view.newclean
 
-internal class SinaWeiboCacheFinisher(private val activity: GarbageCleanActivity, private val g: Long) {
+internal class SinaWeiboCacheFinisher(private val activity: GarbageCleanActivity, private val size: Long) {
 
     /**
-     * only forwards g to addCleanedSizeOf; it updates no view
+     * only forwards size to addCleanedSizeOf; it updates no view
      */
     suspend operator fun invoke() {
-        GarbageCleanActivity.addCleanedSizeOf(activity, g)
+        GarbageCleanActivity.addCleanedSizeOf(activity, size)
     }
 
 }
