@@ -676,7 +676,6 @@ public class JunkFilesActivity extends BaseActivity<AbstractJunkFilesBinding> im
                 binding.cleanProgressView.setSubTitle(SizeFormatter.formatSize(totalSize));
                 break;
             case 2:
-                File outputFile = (File) msg.obj;
                 if (System.currentTimeMillis() - lastUpdateTime > updateIntervalMs) {
                     lastUpdateTime = System.currentTimeMillis();
                 }
