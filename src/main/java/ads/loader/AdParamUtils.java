@@ -67,11 +67,11 @@ public final class AdParamUtils {
      * not the year.
      */
     public static final void resetDailyCount(Context context, String... tags) {
-        int CacheDay = PrefsHelper.INSTANCE.getInt2(context, "ad_day", 0);
+        int CacheDay = PrefsHelper.INSTANCE.getInt(context, "ad_day", 0);
         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
         if (currentDay != CacheDay) {
-            PrefsHelper.INSTANCE.putInt2(context, "ad_day", currentDay);
+            PrefsHelper.INSTANCE.putInt(context, "ad_day", currentDay);
 
             for (String str : tags) {
                 // Counters live under getPrefKey(tag), so getCount and increaseCount must be given
@@ -92,10 +92,10 @@ public final class AdParamUtils {
         // blank response.
         if (!file.exists() || file.length() < 10L) {
             json = AssetReader.readAsset(context, "ad_default.json");
-            PrefsHelper.INSTANCE.putBoolean2(context, "ad_params_exits", false);
+            PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", false);
             INSTANCE.requestAdParams(context);
         } else {
-            boolean hasAdCache = PrefsHelper.INSTANCE.getBoolean2(context, "ad_params_exits", false);
+            boolean hasAdCache = PrefsHelper.INSTANCE.getBoolean(context, "ad_params_exits", false);
             // With a valid cache, refetch after 12 hours (720 * 60 * 1000 = 43,200,000 ms). An
             // invalid cache is retried after one minute.
             if (hasAdCache && System.currentTimeMillis() - file.lastModified() > 720 * 60 * 1000)
@@ -107,7 +107,7 @@ public final class AdParamUtils {
 
             if (json.length() < 10) {
                 json = AssetReader.readAsset(context, "ad_default.json");
-                PrefsHelper.INSTANCE.putBoolean2(context, "ad_params_exits", false);
+                PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", false);
             }
         }
 
@@ -119,7 +119,7 @@ public final class AdParamUtils {
             return lst;
         } catch (Exception ex) {
             ex.printStackTrace();
-            PrefsHelper.INSTANCE.putBoolean2(context, "ad_params_exits", false);
+            PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", false);
             return CollectionsKt.emptyList();
         }
     }
@@ -132,7 +132,7 @@ public final class AdParamUtils {
                                       String ksAppId, boolean enablePersonalized,
                                       boolean bypassAdb, boolean debug) {
         // Defaults to true when the user has never answered.
-        boolean agreePersonal = PrefsHelper.INSTANCE.getBoolean2(context, "com.ad.qq.agree_privacy_strategy", true);
+        boolean agreePersonal = PrefsHelper.INSTANCE.getBoolean(context, "com.ad.qq.agree_privacy_strategy", true);
         KsAdSDK.setPersonalRecommend(agreePersonal);
 
         // 0 when the user agreed, 1 otherwise.
@@ -254,7 +254,7 @@ public final class AdParamUtils {
     }
 
     private void saveInt(Context context, String key, int value) {
-        PrefsHelper.INSTANCE.putInt2(context, key, value);
+        PrefsHelper.INSTANCE.putInt(context, key, value);
     }
 
     /**
@@ -295,7 +295,7 @@ public final class AdParamUtils {
     }
 
     public final int getCount(Context context, String tag) {
-        return PrefsHelper.INSTANCE.getInt2(context, tag, 0);
+        return PrefsHelper.INSTANCE.getInt(context, tag, 0);
     }
 
     /**

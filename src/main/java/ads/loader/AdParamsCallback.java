@@ -51,7 +51,7 @@ public final class AdParamsCallback implements Callback {
 
 
         if (cacheFileName == null || StringsKt.isBlank(cacheFileName)) {
-            PrefsHelper.INSTANCE.putBoolean2(context, "ad_params_exits", false);
+            PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", false);
             return;
         }
 
@@ -66,9 +66,9 @@ public final class AdParamsCallback implements Callback {
             if (writeOk && (StringsKt.contains(cacheFileName, "insert", false) || StringsKt.contains(cacheFileName, "interstitial", false)))
                 writeOk = true;
             else writeOk = false;
-            PrefsHelper.INSTANCE.putBoolean2(context, "ad_params_exits", writeOk);
+            PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", writeOk);
         } catch (Exception ex) {
-            PrefsHelper.INSTANCE.putBoolean2(context, "ad_params_exits", false);
+            PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", false);
         }
     }
 }

@@ -71,7 +71,7 @@ public class AdLoaderTest {
         File file = new File(activity.getFilesDir(), "ad_cache/ad_params.json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), PARAMS.getBytes(StandardCharsets.UTF_8));
-        PrefsHelper.INSTANCE.putBoolean2(activity, "ad_params_exits", true);
+        PrefsHelper.INSTANCE.putBoolean(activity, "ad_params_exits", true);
         AdParamUtils.setup(activity);
         AdParamUtils.initSdks(activity, "1", "", "", true, false, false);
     }
@@ -129,18 +129,18 @@ public class AdLoaderTest {
     @Test
     public void dailyCountGateAndItsResetOnANewDay() {
         String key = AdParamUtils.INSTANCE.getPrefKey("tencent");
-        PrefsHelper.INSTANCE.putInt2(activity, key, 1);
+        PrefsHelper.INSTANCE.putInt(activity, key, 1);
         assertEquals(0, failuresNow("tencent"));
-        PrefsHelper.INSTANCE.putInt2(activity, key, 2);
+        PrefsHelper.INSTANCE.putInt(activity, key, 2);
         assertEquals(1, failuresNow("tencent"));
 
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        PrefsHelper.INSTANCE.putInt2(activity, "ad_day", today % 365 + 1);
+        PrefsHelper.INSTANCE.putInt(activity, "ad_day", today % 365 + 1);
         AdParamUtils.resetDailyCount(activity, "tencent");
         assertEquals(0, AdParamUtils.INSTANCE.getCount(activity, key));
         assertEquals(0, failuresNow("tencent"));
 
-        PrefsHelper.INSTANCE.putInt2(activity, key, 3);
+        PrefsHelper.INSTANCE.putInt(activity, key, 3);
         AdParamUtils.resetDailyCount(activity, "tencent");
         assertEquals(3, AdParamUtils.INSTANCE.getCount(activity, key));
     }

@@ -86,7 +86,7 @@ public class AdParamUtilsTest {
     }
 
     private boolean usable() {
-        return PrefsHelper.INSTANCE.getBoolean2(context, "ad_params_exits", false);
+        return PrefsHelper.INSTANCE.getBoolean(context, "ad_params_exits", false);
     }
 
     private String cacheText() {
@@ -101,7 +101,7 @@ public class AdParamUtilsTest {
         cache.getParentFile().mkdirs();
         Files.write(cache.toPath(), text.getBytes(StandardCharsets.UTF_8));
         cache.setLastModified(System.currentTimeMillis() - ageMillis);
-        PrefsHelper.INSTANCE.putBoolean2(context, "ad_params_exits", usable);
+        PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", usable);
     }
 
     private static List<String> positions(List<AdEntity> entities) {

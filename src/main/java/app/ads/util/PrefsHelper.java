@@ -3,7 +3,7 @@ package app.ads.util;
 import android.content.Context;
 
 /**
- * All keys share one private preferences file, mode 0 being MODE_PRIVATE.
+ * All keys share one private preferences file.
  */
 public final class PrefsHelper {
 
@@ -12,21 +12,21 @@ public final class PrefsHelper {
     private PrefsHelper() {
     }
 
-    public final boolean getBoolean2(Context context, String key, boolean defValue) {
-        return context.getSharedPreferences("com.ad.share.preference", 0).getBoolean(key, defValue);
+    public final boolean getBoolean(Context context, String key, boolean defValue) {
+        return context.getSharedPreferences("com.ad.share.preference", Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
-    public final int getInt2(Context context, String key, int def) {
-        return context.getSharedPreferences("com.ad.share.preference", 0).getInt(key, def);
+    public final int getInt(Context context, String key, int def) {
+        return context.getSharedPreferences("com.ad.share.preference", Context.MODE_PRIVATE).getInt(key, def);
     }
 
-    public final void putBoolean2(Context context, String key, boolean value) {
+    public final void putBoolean(Context context, String key, boolean value) {
         // apply() updates memory at once and writes to disk asynchronously, so a crash right after
         // may lose the value.
-        context.getSharedPreferences("com.ad.share.preference", 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences("com.ad.share.preference", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
-    public final void putInt2(Context context, String key, int value) {
-        context.getSharedPreferences("com.ad.share.preference", 0).edit().putInt(key, value).apply();
+    public final void putInt(Context context, String key, int value) {
+        context.getSharedPreferences("com.ad.share.preference", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 }

@@ -30,7 +30,7 @@ public final class AdAgreePrivacyStrategySettingsActivity extends AppCompatActiv
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         Switch disSwitch = (Switch) findViewById(ViewIds.privacy_switch);
         // An unset key reads as true, so the switch starts on until the user changes it.
-        disSwitch.setChecked(PrefsHelper.INSTANCE.getBoolean2(this, "com.ad.qq.agree_privacy_strategy", true));
+        disSwitch.setChecked(PrefsHelper.INSTANCE.getBoolean(this, "com.ad.qq.agree_privacy_strategy", true));
         // The listener is set after setChecked, so loading the saved value neither saves it again
         // nor opens the dialog.
         disSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
@@ -47,7 +47,7 @@ public final class AdAgreePrivacyStrategySettingsActivity extends AppCompatActiv
     private static final void onPrivacyToggled(final AdAgreePrivacyStrategySettingsActivity this$0,
                                                CompoundButton compoundButton, boolean isChecked) {
         // Saved at once; the dialog says it only takes effect on the next launch.
-        PrefsHelper.INSTANCE.putBoolean2(this$0, "com.ad.qq.agree_privacy_strategy", isChecked);
+        PrefsHelper.INSTANCE.putBoolean(this$0, "com.ad.qq.agree_privacy_strategy", isChecked);
         // Not cancelable, so the confirm button is the only way out, and it also closes the
         // screen.
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this$0).setCancelable(false)

@@ -40,7 +40,7 @@ public class AdAgreePrivacyStrategySettingsActivityTest {
                 ((ColorDrawable) activity.findViewById(ViewIds.toolbar).getBackground()).getColor());
 
         privacySwitch.performClick();
-        assertFalse(PrefsHelper.INSTANCE.getBoolean2(activity, KEY, true));
+        assertFalse(PrefsHelper.INSTANCE.getBoolean(activity, KEY, true));
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertFalse(shadowOf(notice).isCancelable());
