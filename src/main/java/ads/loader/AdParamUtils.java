@@ -67,16 +67,16 @@ public final class AdParamUtils {
      * not the year.
      */
     public static final void resetDailyCount(Context context, String... tags) {
-        int CacheDay = PrefsHelper.INSTANCE.getInt(context, "ad_day", 0);
+        int cachedDay = PrefsHelper.INSTANCE.getInt(context, "ad_day", 0);
         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
-        if (currentDay != CacheDay) {
+        if (currentDay != cachedDay) {
             PrefsHelper.INSTANCE.putInt(context, "ad_day", currentDay);
 
-            for (String str : tags) {
+            for (String tag : tags) {
                 // Counters live under getPrefKey(tag), so getCount and increaseCount must be given
                 // that prefixed key to read the same value.
-                INSTANCE.saveInt(context, INSTANCE.getPrefKey(str), 0);
+                INSTANCE.saveInt(context, INSTANCE.getPrefKey(tag), 0);
             }
         }
     }
@@ -115,8 +115,7 @@ public final class AdParamUtils {
         // A parse failure yields an empty list and clears the valid-cache flag so the next load
         // refetches soon.
         try {
-            List<AdEntity> lst = new Gson().fromJson(json, new AdEntityListType().getType());
-            return lst;
+            return new Gson().fromJson(json, new AdEntityListType().getType());
         } catch (Exception ex) {
             ex.printStackTrace();
             PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", false);
@@ -165,8 +164,8 @@ public final class AdParamUtils {
                         }
 
                         @Override
-                        public void fail(int i, String s) {
-                            android.util.Log.d("TouTiaoInit", "fail: " + i + ", " + s);
+                        public void fail(int code, String message) {
+                            android.util.Log.d("TouTiaoInit", "fail: " + code + ", " + message);
                         }
                     });
         }
@@ -184,8 +183,8 @@ public final class AdParamUtils {
                         }
 
                         @Override
-                        public void onFail(int i, String s) {
-                            android.util.Log.d("KSInit", "ad init fail: " + i + ", " + s);
+                        public void onFail(int code, String message) {
+                            android.util.Log.d("KSInit", "ad init fail: " + code + ", " + message);
                         }
                     })
                     .debug(debug)

@@ -38,8 +38,8 @@ public final class AdParamsCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        ResponseBody body1 = response.body();
-        String cacheFileName = body1 == null ? null : body1.string();
+        ResponseBody body = response.body();
+        String json = body == null ? null : body.string();
         // An error status is handled like a failure: the cache file and the valid flag stay.
         if (!response.isSuccessful()) return;
         File folder = new File(context.getFilesDir(), "ad_cache");
@@ -50,23 +50,23 @@ public final class AdParamsCallback implements Callback {
         if (!adParamsFile.exists()) adParamsFile.createNewFile();
 
 
-        if (cacheFileName == null || StringsKt.isBlank(cacheFileName)) {
+        if (json == null || StringsKt.isBlank(json)) {
             PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", false);
             return;
         }
 
         // Written before validation, so an unusable body still replaces the cache.
-        FilesKt.writeText(adParamsFile, cacheFileName, Charsets.UTF_8);
+        FilesKt.writeText(adParamsFile, json, Charsets.UTF_8);
 
         try {
-            List adList = new Gson().fromJson(cacheFileName, new AdEntityListType().getType());
+            List adList = new Gson().fromJson(json, new AdEntityListType().getType());
             // Usable only when the list parses, is non-empty and contains "insert" or
             // "interstitial", case-sensitive.
-            boolean writeOk = (adList != null && !adList.isEmpty());
-            if (writeOk && (StringsKt.contains(cacheFileName, "insert", false) || StringsKt.contains(cacheFileName, "interstitial", false)))
-                writeOk = true;
-            else writeOk = false;
-            PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", writeOk);
+            boolean usable = (adList != null && !adList.isEmpty());
+            if (usable && (StringsKt.contains(json, "insert", false) || StringsKt.contains(json, "interstitial", false)))
+                usable = true;
+            else usable = false;
+            PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", usable);
         } catch (Exception ex) {
             PrefsHelper.INSTANCE.putBoolean(context, "ad_params_exits", false);
         }
