@@ -114,27 +114,27 @@ public final class AdLoader {
         if (units.size() == 1) {
             return CollectionsKt.first(units);
         }
-        Random randomRange = RandomKt.Random(System.currentTimeMillis());
+        Random random = RandomKt.Random(System.currentTimeMillis());
 
         // cumulative weights
-        List<Integer> accR = new ArrayList<>();
+        List<Integer> totals = new ArrayList<>();
         // Running totals of the quantities. Every kept quantity is positive, so the totals rise
         // strictly and indexOf below finds exactly one position for each total. Example:
         // quantities 3, 1, 2 give totals 3, 4, 6 and currentSum 6.
         int currentSum = 0;
         for (AdUnit unit: units) {
             currentSum += unit.getQuantity();
-            accR.add(currentSum);
+            totals.add(currentSum);
         }
         // The drawn value is matched to the first total strictly greater than it. With totals 3,
         // 4, 6: a value of 0 to 2 picks the first unit, 3 picks the second, and 4 or 5 picks the
         // third. A value of 6 or more matches nothing, and null is returned without notifying the
         // listener.
-        int rangeSum = randomRange.nextInt(currentSum);
-        Integer matchedRange = accR.stream()
-                .filter(eq -> eq > rangeSum)
+        int drawn = random.nextInt(currentSum);
+        Integer matchedTotal = totals.stream()
+                .filter(total -> total > drawn)
                 .findFirst().orElse(null);
-        return matchedRange != null ? units.get(accR.indexOf(matchedRange)) : null;
+        return matchedTotal != null ? units.get(totals.indexOf(matchedTotal)) : null;
     }
 
     /**
@@ -379,32 +379,32 @@ public final class AdLoader {
         int maxSplashWidth = (int) dpToPx(400);
         String pKey = AdParamUtils.INSTANCE.getPrefKey(positionTag);
         String platform = targetUnit.getPlatform();
-        int splashRatio = 0;
+        int bottomSpace = 0;
         switch (platform) {
             case "kuaishou":
-                splashRatio = loadKsSplash(activity, targetUnit, container, pKey, adListener);
+                bottomSpace = loadKsSplash(activity, targetUnit, container, pKey, adListener);
                 break;
             case "tencent":
-                splashRatio = loadTencentSplash(activity, targetUnit, container, pKey, adListener);
+                bottomSpace = loadTencentSplash(activity, targetUnit, container, pKey, adListener);
                 break;
             case "toutiao":
-                splashRatio = loadTtSplash(activity, targetUnit, container, pKey, adListener);
+                bottomSpace = loadTtSplash(activity, targetUnit, container, pKey, adListener);
                 break;
         }
         // Keeps the returned space no larger than what is left after a 400 dp splash. Example at
         // density 2.75, where the cap is 1100 px: with screenWidth 1440 and space 400, 1100 >
         // 1040, so 340 is returned. With space 200, 1100 > 1240 is false and 200 is kept. With
         // screenWidth 1080, the result is always 0.
-        if (maxSplashWidth > screenWidth - splashRatio) {
-            splashRatio = Math.max(screenWidth - maxSplashWidth, 0);
+        if (maxSplashWidth > screenWidth - bottomSpace) {
+            bottomSpace = Math.max(screenWidth - maxSplashWidth, 0);
         }
-        return splashRatio;
+        return bottomSpace;
     }
 
     private int[] getScreenSize(Activity activity) {
-        Rect outRect1 = new Rect();
-        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect1);
-        return new int[]{outRect1.width(), outRect1.height()};
+        Rect frame = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        return new int[]{frame.width(), frame.height()};
     }
 
     /**
@@ -428,9 +428,9 @@ public final class AdLoader {
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
         }
-        TTNativeExpressAd tTNativeExpressAd = this.ttExpressAd;
-        if (tTNativeExpressAd != null) {
-            tTNativeExpressAd.destroy();
+        TTNativeExpressAd ttExpressAd = this.ttExpressAd;
+        if (ttExpressAd != null) {
+            ttExpressAd.destroy();
         }
     }
 
@@ -666,7 +666,7 @@ public final class AdLoader {
 
     /**
      * Splash slot sizes. Example at density 3 with fullHeight 2340 px and a bottom space of 100:
-     * fullHeightDp is 780.5, ImageHeightDp is 680.5, and realImageHeight is 2340 - 300.5 = 2039.5,
+     * fullHeightDp is 780.5, imageHeightDp is 680.5, and realImageHeight is 2340 - 300.5 = 2039.5,
      * cast to 2039.
      */
     private int loadTtSplash(Activity activity, AdUnit targetUnit, ViewGroup container, String pKey, AdListener adListener) {
@@ -681,10 +681,10 @@ public final class AdLoader {
         // The bottom space is treated as dp here. It is converted to px for the image height and
         // subtracted directly from the dp height.
         float realImageHeight = expImageHeight - dpToPx(targetUnit.getSplash_bottom_space() != null ? targetUnit.getSplash_bottom_space() : 0);
-        float ImageHeightDp = fullHeightDp - (targetUnit.getSplash_bottom_space() != null ? targetUnit.getSplash_bottom_space() : 0);
+        float imageHeightDp = fullHeightDp - (targetUnit.getSplash_bottom_space() != null ? targetUnit.getSplash_bottom_space() : 0);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(targetUnit.getAd_unit_id())
-                .setExpressViewAcceptedSize(imageWidth + 100, ImageHeightDp)
+                .setExpressViewAcceptedSize(imageWidth + 100, imageHeightDp)
                 .setImageAcceptedSize(expImageWidth, (int) realImageHeight)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
@@ -978,8 +978,8 @@ public final class AdLoader {
         public void onAdShow(View view, int i) {
             Log.w("AdLoader(toutiao)", "onAdShow");
             AdParamUtils.INSTANCE.increaseCount(activity, positionTag);
-            Integer i_tt = unit.getSplash_bottom_space();
-            adListener.onAdExposed(i_tt != null ? i_tt : 0);
+            Integer bottomSpace = unit.getSplash_bottom_space();
+            adListener.onAdExposed(bottomSpace != null ? bottomSpace : 0);
         }
 
         @Override
@@ -1035,8 +1035,8 @@ public final class AdLoader {
         }
 
         @Override
-        public void onRenderFail(View view, String s, int i) {
-            Log.w("AdLoader(toutiao)", "onRenderFail: " + s + ", " + i);
+        public void onRenderFail(View view, String message, int code) {
+            Log.w("AdLoader(toutiao)", "onRenderFail: " + message + ", " + code);
             adListener.onAdClicked();
         }
 
@@ -1109,7 +1109,7 @@ public final class AdLoader {
         public void onNoAD(AdError adError) {
             Log.e("AdLoader(tecent)",
                     "onNoAD: " +
-                            (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) +
+                            (adError != null ? adError.getErrorCode() : null) +
                             ", " +
                             (adError != null ? adError.getErrorMsg() : null));
             adListener.onAdClicked();
@@ -1121,8 +1121,8 @@ public final class AdLoader {
         @Override
         public void onADPresent() {
             Log.w("AdLoader(tecent)", "onADPresent");
-            Integer i_ten = unit.getSplash_bottom_space();
-            adListener.onAdExposed(i_ten != null ? i_ten : 0);
+            Integer bottomSpace = unit.getSplash_bottom_space();
+            adListener.onAdExposed(bottomSpace != null ? bottomSpace : 0);
         }
 
         @Override
@@ -1175,7 +1175,7 @@ public final class AdLoader {
         public void onNoAD(AdError adError) {
             Log.e("AdLoader(tecent)",
                     "onNoAD: " +
-                            (adError != null ? Integer.valueOf(adError.getErrorCode()) : null) +
+                            (adError != null ? adError.getErrorCode() : null) +
                             ", " +
                             (adError != null ? adError.getErrorMsg() : null));
             adListener.onAdClicked();
@@ -1440,8 +1440,8 @@ public final class AdLoader {
             @Override
             public void onAdShowStart() {
                 Log.w("AdLoader(kuaishou)", "onAdShowStart");
-                Integer i_ks = unit.getSplash_bottom_space();
-                adListener.onAdExposed(i_ks != null ? i_ks : 0);
+                Integer bottomSpace = unit.getSplash_bottom_space();
+                adListener.onAdExposed(bottomSpace != null ? bottomSpace : 0);
                 AdParamUtils.INSTANCE.increaseCount(activity, positionTag);
             }
 
