@@ -18,10 +18,8 @@ public final class AdSingleImageViewHolder extends AdViewHolder {
     public AdSingleImageViewHolder(View convertView) {
         super(convertView);
         // Both lookups give null if the layout lacks the id.
-        View view = convertView.findViewById(ViewIds.ad_image);
-        this.imageView = (ImageView) view;
-        View view2 = convertView.findViewById(ViewIds.image_root);
-        this.imageRoot = (ViewGroup) view2;
+        this.imageView = convertView.findViewById(ViewIds.ad_image);
+        this.imageRoot = convertView.findViewById(ViewIds.image_root);
     }
 
     public final ImageView getImageView() {

@@ -23,15 +23,11 @@ public final class AdThreeImageViewHolder extends AdViewHolder {
     public AdThreeImageViewHolder(View convertView) {
         // Runs first, so the shared views are resolved before the image lookups.
         super(convertView);
-        View view = convertView.findViewById(ViewIds.ad_image_left);
-        leftImageView = (ImageView) view;
-        View view2 = convertView.findViewById(ViewIds.ad_image_mid);
-        midImageView = (ImageView) view2;
-        View view3 = convertView.findViewById(ViewIds.ad_image_right);
-        rightImageView = (ImageView) view3;
+        leftImageView = convertView.findViewById(ViewIds.ad_image_left);
+        midImageView = convertView.findViewById(ViewIds.ad_image_mid);
+        rightImageView = convertView.findViewById(ViewIds.ad_image_right);
         // group_root is what getContainerView() returns; it is null if the layout lacks it.
-        View view4 = convertView.findViewById(ViewIds.group_root);
-        groupRoot = (ViewGroup) view4;
+        groupRoot = convertView.findViewById(ViewIds.group_root);
     }
 
     public final ImageView getLeftImageView() {

@@ -17,11 +17,9 @@ public final class AdVideoViewHolder extends AdViewHolder {
 
     public AdVideoViewHolder(View convertView) {
         super(convertView);
-        View view = convertView.findViewById(ViewIds.video_container);
         // The cast fails if video_container is not a FrameLayout.
-        this.videoContainer = (FrameLayout) view;
-        View view2 = convertView.findViewById(ViewIds.video_root);
-        this.videoRoot = (ViewGroup) view2;
+        this.videoContainer = convertView.findViewById(ViewIds.video_container);
+        this.videoRoot = convertView.findViewById(ViewIds.video_root);
     }
 
     public final FrameLayout getVideoContainer() {

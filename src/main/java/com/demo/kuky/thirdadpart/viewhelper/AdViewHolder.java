@@ -9,13 +9,9 @@ import ads.loader.ViewIds;
 
 public abstract class AdViewHolder {
 
-    /**
-     * Field names do not match ids: downloadButton holds ad_desc and adDescView holds app_icon;
-     * the getters map by id.
-     */
-    private TextView downloadButton, appTitleView, appDescView, downloadButtonView, logoTextView;
+    private TextView adDescView, appTitleView, appDescView, downloadButton, logoTextView;
 
-    private ImageView adDescView, dislikeView, logoIconView;
+    private ImageView appIconView, dislikeView, logoIconView;
 
     /**
      * Root group of the ad; each layout subclass returns a different view.
@@ -27,30 +23,22 @@ public abstract class AdViewHolder {
      * another type fails its cast here.
      */
     public AdViewHolder(View convertView) {
-        View view = convertView.findViewById(ViewIds.ad_desc);
-        downloadButton = (TextView) view;
-        View view2 = convertView.findViewById(ViewIds.app_icon);
-        adDescView = (ImageView) view2;
-        View view3 = convertView.findViewById(ViewIds.app_title);
-        appTitleView = (TextView) view3;
-        View view4 = convertView.findViewById(ViewIds.app_desc);
-        appDescView = (TextView) view4;
-        View view5 = convertView.findViewById(ViewIds.app_download_btn);
-        downloadButtonView = (TextView) view5;
-        View view6 = convertView.findViewById(ViewIds.ad_dislike);
-        dislikeView = (ImageView) view6;
-        View view7 = convertView.findViewById(ViewIds.ksad_logo_icon);
-        logoIconView = (ImageView) view7;
-        View view8 = convertView.findViewById(ViewIds.ksad_logo_text);
-        logoTextView = (TextView) view8;
+        adDescView = convertView.findViewById(ViewIds.ad_desc);
+        appIconView = convertView.findViewById(ViewIds.app_icon);
+        appTitleView = convertView.findViewById(ViewIds.app_title);
+        appDescView = convertView.findViewById(ViewIds.app_desc);
+        downloadButton = convertView.findViewById(ViewIds.app_download_btn);
+        dislikeView = convertView.findViewById(ViewIds.ad_dislike);
+        logoIconView = convertView.findViewById(ViewIds.ksad_logo_icon);
+        logoTextView = convertView.findViewById(ViewIds.ksad_logo_text);
     }
 
     public final TextView getDownloadButton() {
-        return downloadButtonView;
+        return downloadButton;
     }
 
     public final TextView getAdDescView() {
-        return downloadButton;
+        return adDescView;
     }
 
     public final TextView getAppDescView() {
@@ -58,7 +46,7 @@ public abstract class AdViewHolder {
     }
 
     public final ImageView getAppIconView() {
-        return adDescView;
+        return appIconView;
     }
 
     public final ImageView getLogoIconView() {

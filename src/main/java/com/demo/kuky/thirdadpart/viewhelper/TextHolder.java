@@ -9,10 +9,9 @@ public final class TextHolder {
     private TextView textView;
 
     public TextHolder(View convertView) {
-        View view = convertView.findViewById(ViewIds.tv);
         // Throws ClassCastException if ViewIds.tv is not a TextView. If the id is absent, the
         // getter returns null.
-        textView = (TextView) view;
+        textView = convertView.findViewById(ViewIds.tv);
     }
 
     public final TextView getTextView() {
