@@ -21,19 +21,19 @@ public final class AdAgreePrivacyStrategySettingsActivity extends AppCompatActiv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.privacy_settings);
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
 
         // Below API 21 the toolbar is not set as the action bar, so getSupportActionBar() can
         // return null; hence the check.
         if (Build.VERSION.SDK_INT >= 21) setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
-        Switch disSwitch = (Switch) findViewById(ViewIds.privacy_switch);
+        Switch privacySwitch = findViewById(ViewIds.privacy_switch);
         // An unset key reads as true, so the switch starts on until the user changes it.
-        disSwitch.setChecked(PrefsHelper.INSTANCE.getBoolean(this, "com.ad.qq.agree_privacy_strategy", true));
+        privacySwitch.setChecked(PrefsHelper.INSTANCE.getBoolean(this, "com.ad.qq.agree_privacy_strategy", true));
         // The listener is set after setChecked, so loading the saved value neither saves it again
         // nor opens the dialog.
-        disSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
+        privacySwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onPrivacyToggled(AdAgreePrivacyStrategySettingsActivity.this, buttonView, isChecked));
     }
 
@@ -44,23 +44,23 @@ public final class AdAgreePrivacyStrategySettingsActivity extends AppCompatActiv
         return true;
     }
 
-    private static final void onPrivacyToggled(final AdAgreePrivacyStrategySettingsActivity this$0,
+    private static final void onPrivacyToggled(final AdAgreePrivacyStrategySettingsActivity activity,
                                                CompoundButton compoundButton, boolean isChecked) {
         // Saved at once; the dialog says it only takes effect on the next launch.
-        PrefsHelper.INSTANCE.putBoolean(this$0, "com.ad.qq.agree_privacy_strategy", isChecked);
+        PrefsHelper.INSTANCE.putBoolean(activity, "com.ad.qq.agree_privacy_strategy", isChecked);
         // Not cancelable, so the confirm button is the only way out, and it also closes the
         // screen.
-        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this$0).setCancelable(false)
+        AlertDialog dialog = new AlertDialog.Builder(activity).setCancelable(false)
                 .setTitle("提示").setMessage("个性化设置将在下次启动生效.")
-                .setPositiveButton("确定", (d, which) -> finishAfterConfirm(this$0, d, which))
+                .setPositiveButton("确定", (d, which) -> finishAfterConfirm(activity, d, which))
                 .create();
         dialog.show();
     }
 
-    private static final void finishAfterConfirm(final AdAgreePrivacyStrategySettingsActivity this$0,
-                                                 DialogInterface dialogInterface, int it) {
+    private static final void finishAfterConfirm(final AdAgreePrivacyStrategySettingsActivity activity,
+                                                 DialogInterface dialogInterface, int which) {
         // Dismissed before finish() so the dialog's window does not outlive the activity.
         dialogInterface.dismiss();
-        this$0.finish();
+        activity.finish();
     }
 }

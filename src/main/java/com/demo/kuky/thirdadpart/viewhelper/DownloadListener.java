@@ -35,7 +35,7 @@ public final class DownloadListener implements KsAppDownloadListener {
     public void onProgressUpdate(int percent) {
         Log.w("AdLoader(KsHelper)", "onProgressUpdate: " + percent);
         // Shows the raw percent over 100, e.g. 42 becomes "42/100".
-        viewHolder.getDownloadButton().setText(String.format("%s/100", Integer.valueOf(percent)));
+        viewHolder.getDownloadButton().setText(String.format("%s/100", percent));
     }
 
     @Override
