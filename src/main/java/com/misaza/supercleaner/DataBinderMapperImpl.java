@@ -13,22 +13,22 @@ import com.misaza.supercleaner.binding.HomeFragmentBindingImpl;
 import com.misaza.supercleaner.binding.ResultFragmentBindingImpl;
 import com.misaza.supercleaner.binding.BatterySaverActivityBindingImpl;
 import com.misaza.supercleaner.binding.BigFilesCleanBinding;
-import com.misaza.supercleaner.binding.SettingFragmentBinding2;
+import com.misaza.supercleaner.binding.SettingFragmentBindingImpl;
 import com.misaza.supercleaner.binding.CpuCoolerBinding;
 import com.misaza.supercleaner.binding.VirusItemBinding;
 import com.misaza.supercleaner.binding.JunkFilesBinding;
 import com.misaza.supercleaner.binding.SimpleVirusItemBinding;
 import com.misaza.supercleaner.binding.ActivityMainBinding;
 import com.misaza.supercleaner.binding.RecycleItemVirusInfoBinding;
-import com.misaza.supercleaner.binding.ActivityMemoryCleanBinding2;
+import com.misaza.supercleaner.binding.ActivityMemoryCleanBindingImpl;
 import com.misaza.supercleaner.binding.ViewAppCacheItemBinding;
-import com.misaza.supercleaner.binding.ActivityNotificationCleanerBinding2;
+import com.misaza.supercleaner.binding.ActivityNotificationCleanerBindingImpl;
 import com.misaza.supercleaner.binding.ViewAppManageItemBinding;
-import com.misaza.supercleaner.binding.ActivityResultBinding2;
+import com.misaza.supercleaner.binding.ActivityResultBindingImpl;
 import com.misaza.supercleaner.binding.ViewJunkTypeItemBinding;
-import com.misaza.supercleaner.binding.ActivitySplashBinding2;
+import com.misaza.supercleaner.binding.ActivitySplashBindingImpl;
 import com.misaza.supercleaner.binding.ViewResultCoolerHeadItemBinding;
-import com.misaza.supercleaner.binding.ActivityVirusInfoBinding2;
+import com.misaza.supercleaner.binding.ActivityVirusInfoBindingImpl;
 import com.misaza.supercleaner.binding.ViewResultHeadItemBinding;
 import com.misaza.supercleaner.binding.ActivityWebDetailBinding;
 import com.misaza.supercleaner.binding.ViewResultListItemBinding;
@@ -168,31 +168,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 8: {
           if("layout/activity_memory_clean_0".equals(tag)) {
-            return new ActivityMemoryCleanBinding2(bindingComponent, view);
+            return new ActivityMemoryCleanBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_memory_clean is invalid. Received: " + tag);
         }
         case 9: {
           if("layout/activity_notification_cleaner_0".equals(tag)) {
-            return new ActivityNotificationCleanerBinding2(bindingComponent, view);
+            return new ActivityNotificationCleanerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_notification_cleaner is invalid. Received: " + tag);
         }
         case 10: {
           if("layout/activity_result_0".equals(tag)) {
-            return new ActivityResultBinding2(bindingComponent, view);
+            return new ActivityResultBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_result is invalid. Received: " + tag);
         }
         case 11: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new ActivitySplashBinding2(bindingComponent, view);
+            return new ActivitySplashBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case 12: {
           if("layout/activity_virus_info_0".equals(tag)) {
-            return new ActivityVirusInfoBinding2(bindingComponent, view);
+            return new ActivityVirusInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_virus_info is invalid. Received: " + tag);
         }
@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 17: {
           if("layout/fragment_setting_0".equals(tag)) {
-            return new SettingFragmentBinding2(bindingComponent, view);
+            return new SettingFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }

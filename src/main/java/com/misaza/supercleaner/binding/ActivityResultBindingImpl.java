@@ -13,7 +13,7 @@ import com.misaza.supercleaner.view.activity.ResultActivity;
 /**
  * Binding of layout activity_result.
  */
-public class ActivityResultBinding2 extends ActivityResultBinding {
+public class ActivityResultBindingImpl extends ActivityResultBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -24,11 +24,11 @@ public class ActivityResultBinding2 extends ActivityResultBinding {
     }
     private long dirtyFlags = -1L;
 
-    public ActivityResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CollapsingToolbarLayout) bindings[1]
             , (Toolbar) bindings[2]

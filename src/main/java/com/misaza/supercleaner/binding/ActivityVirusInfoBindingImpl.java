@@ -2,38 +2,36 @@ package com.misaza.supercleaner.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.misaza.cleaner.R;
+import com.misaza.supercleaner.view.activity.VirusInfoActivity;
 
 /**
- * Binding of layout activity_splash.
+ * Binding of layout activity_virus_info.
  */
-public class ActivitySplashBinding2 extends ActivitySplashBinding {
+public class ActivityVirusInfoBindingImpl extends ActivityVirusInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.llt_banner, 1);
-        sViewsWithIds.put(R.id.splash_bottom, 2);
-        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     private long dirtyFlags = -1L;
 
-    public ActivitySplashBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ActivityVirusInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivitySplashBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVirusInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[1]
-            , (RelativeLayout) bindings[2]
-            , (TextView) bindings[3]
+            , (RecyclerView) bindings[2]
+            , (Toolbar) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -61,6 +59,10 @@ public class ActivitySplashBinding2 extends ActivitySplashBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setActivity((VirusInfoActivity) variable);
+            return true;
+        }
         return false;
     }
 
@@ -70,5 +72,9 @@ public class ActivitySplashBinding2 extends ActivitySplashBinding {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    public void setActivity(VirusInfoActivity activity) {
+        this.mActivity = activity;
     }
 }

@@ -16,7 +16,7 @@ import com.misaza.supercleaner.view.fragment.SettingFragment;
  * Binding for the settings fragment. The five option texts in slots 1 to 5 get click handlers on
  * the fragment. The views in slots 6 to 10 are handed to SettingFragmentBinding.
  */
-public class SettingFragmentBinding2 extends SettingFragmentBinding {
+public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -41,12 +41,12 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
         sViewsWithIds.put(R.id.copy_right_tv, 10);
     }
 
-    public SettingFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public SettingFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is one past the highest slot used (10).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private SettingFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not slot order: 8, 9, 10, 7, 6. Three of them
         // are TextView, so a misordered slot still compiles.
         super(bindingComponent, root, 0, (TextView) bindings[8], (LinearLayout) bindings[9], (TextView) bindings[10], (ImageView) bindings[7], (TextView) bindings[6]);
@@ -105,27 +105,27 @@ public class SettingFragmentBinding2 extends SettingFragmentBinding {
             if (fragment != null) {
 
                 if (firstOptionListener == null) {
-                    firstOptionListener = new SettingFragmentBinding2.FirstOptionClickListener();
+                    firstOptionListener = new FirstOptionClickListener();
                 }
                 androidViewViewOnClickListenerFirstOption = firstOptionListener.setFragment(fragment);
 
                 if (fifthOptionListener == null) {
-                    fifthOptionListener = new SettingFragmentBinding2.FifthOptionClickListener();
+                    fifthOptionListener = new FifthOptionClickListener();
                 }
                 androidViewViewOnClickListenerFifthOption = fifthOptionListener.setFragment(fragment);
 
                 if (fourthOptionListener == null) {
-                    fourthOptionListener = new SettingFragmentBinding2.FourthOptionClickListener();
+                    fourthOptionListener = new FourthOptionClickListener();
                 }
                 androidViewViewOnClickListenerFourthOption = fourthOptionListener.setFragment(fragment);
 
                 if (thirdOptionListener == null) {
-                    thirdOptionListener = new SettingFragmentBinding2.ThirdOptionClickListener();
+                    thirdOptionListener = new ThirdOptionClickListener();
                 }
                 androidViewViewOnClickListenerThirdOption = thirdOptionListener.setFragment(fragment);
 
                 if (secondOptionListener == null) {
-                    secondOptionListener = new SettingFragmentBinding2.SecondOptionClickListener();
+                    secondOptionListener = new SecondOptionClickListener();
                 }
                 androidViewViewOnClickListenerSecondOption = secondOptionListener.setFragment(fragment);
             } else {

@@ -2,44 +2,38 @@ package com.misaza.supercleaner.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.misaza.cleaner.R;
-import com.misaza.supercleaner.widget.MemoryCleanView;
 
 /**
- * Binding of layout activity_memory_clean.
+ * Binding of layout activity_splash.
  */
-public class ActivityMemoryCleanBinding2 extends ActivityMemoryCleanBinding {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.clean_container, 2);
-        sViewsWithIds.put(R.id.memory_clean_view, 3);
-        sViewsWithIds.put(R.id.done_view, 4);
-        sViewsWithIds.put(R.id.result_container, 5);
+        sViewsWithIds.put(R.id.llt_banner, 1);
+        sViewsWithIds.put(R.id.splash_bottom, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
     }
     private long dirtyFlags = -1L;
 
-    public ActivityMemoryCleanBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ActivityMemoryCleanBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (FrameLayout) bindings[1]
             , (RelativeLayout) bindings[2]
-            , (ImageView) bindings[4]
-            , (MemoryCleanView) bindings[3]
-            , (FrameLayout) bindings[5]
-            , (Toolbar) bindings[1]
+            , (TextView) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

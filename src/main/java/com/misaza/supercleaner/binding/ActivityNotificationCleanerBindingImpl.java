@@ -13,7 +13,7 @@ import com.misaza.supercleaner.view.activity.NotificationCleanerActivity;
 /**
  * Binding of layout activity_notification_cleaner.
  */
-public class ActivityNotificationCleanerBinding2 extends ActivityNotificationCleanerBinding {
+public class ActivityNotificationCleanerBindingImpl extends ActivityNotificationCleanerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -24,11 +24,11 @@ public class ActivityNotificationCleanerBinding2 extends ActivityNotificationCle
     private CleanNotificationListener mCleanNotificationListener;
     private long dirtyFlags = -1L;
 
-    public ActivityNotificationCleanerBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityNotificationCleanerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityNotificationCleanerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityNotificationCleanerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (Toolbar) bindings[1]
