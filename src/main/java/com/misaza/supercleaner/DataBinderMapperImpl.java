@@ -53,7 +53,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Each layout id maps to a local index from 1 to 26, and each index has its own case in
+   * Each layout id maps to a local index from 1 to 36, and each index has its own case in
    * getDataBinder. Adding a layout needs both a put here and a matching case. SparseIntArray.get
    * returns 0 for a missing key, so 0 is never used as an index.
    */
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    // maps the resource id to the internal index 1..26 registered above
+    // maps the resource id to the internal index 1..36 registered above
     int localizedLayoutId = layoutIds.get(layoutId);
     // An unregistered layout id yields 0 and falls through to the null return.
     if(localizedLayoutId > 0) {

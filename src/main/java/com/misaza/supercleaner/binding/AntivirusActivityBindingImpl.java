@@ -66,7 +66,7 @@ public class AntivirusActivityBindingImpl extends AntivirusActivityBinding {
         // The root's tag is cleared before setRootTag attaches this binding to it.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Sets the flags to 0x2 so the first n() returns true.
+        // Sets the flags to 0x2 so the first hasPendingBindings() returns true.
         invalidateAll();
     }
 

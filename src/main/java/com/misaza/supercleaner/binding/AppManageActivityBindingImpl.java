@@ -93,7 +93,7 @@ public class AppManageActivityBindingImpl extends AppManageActivityBinding {
     }
 
     public void setActivity(AppManageActivity Activity) {
-        // Stored only. No flag is raised and no t() call follows.
+        // Stored only. No flag is raised and no requestRebind() call follows.
         this.mActivity = Activity;
     }
 

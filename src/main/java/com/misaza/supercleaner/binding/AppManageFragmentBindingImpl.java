@@ -44,7 +44,7 @@ public class AppManageFragmentBindingImpl extends AppManageFragmentBinding {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Replaces the initial -1 with 0x2, so n() reports pending work until the first executeBindings().
+        // Replaces the initial -1 with 0x2, so hasPendingBindings() reports pending work until the first executeBindings().
         invalidateAll();
     }
 
@@ -92,7 +92,7 @@ public class AppManageFragmentBindingImpl extends AppManageFragmentBinding {
     }
 
     public void setFragment(AppManageFragment Fragment) {
-        // Only stores the reference. No flag is raised and t() is not called.
+        // Only stores the reference. No flag is raised and requestRebind() is not called.
         this.mFragment = Fragment;
     }
 
