@@ -1,4 +1,4 @@
-package com.chad.library.adapter.base.c;
+package com.chad.library.adapter.base.loadmore;
 
 import app.adapter.res.AdapterLayoutIds;
 import app.adapter.res.AdapterViewIds;
@@ -7,25 +7,25 @@ import app.adapter.res.AdapterViewIds;
  * Status 2 shows loading_view, status 3 failed_view and status 4 end_view, all inside
  * status_layout.
  */
-public final class b_2 extends a {
+public final class SimpleLoadMoreView extends LoadMoreView {
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return AdapterLayoutIds.status_layout;
     }
 
     @Override
-    protected int c() {
+    protected int getLoadEndViewId() {
         return AdapterViewIds.end_view;
     }
 
     @Override
-    protected int d() {
+    protected int getLoadFailViewId() {
         return AdapterViewIds.failed_view;
     }
 
     @Override
-    protected int f() {
+    protected int getLoadingViewId() {
         return AdapterViewIds.loading_view;
     }
 }
