@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Row for one garbage category. It shows a spinner until e delivers the results, and the check
+ * Row for one garbage category. It shows a spinner until updateGarbageInfo delivers the results, and the check
  * icon holds selection state 0 (all), 1 (part) or other (none).
  */
 public final class GarbageCacheItem extends RelativeLayout
@@ -76,9 +76,9 @@ public final class GarbageCacheItem extends RelativeLayout
                     }
                 }
             }
-            // Refreshes the icon, then reports the state. Without a description, g returns early
+            // Refreshes the icon, then reports the state. Without a description, changeSelectedState returns early
             // and the listener receives 0.
-            g(description == null ? 0 : description.getSelectedState());
+            changeSelectedState(description == null ? 0 : description.getSelectedState());
             if (garbageSelectedListener != null)
             {
                 garbageSelectedListener.invoke(description == null ? 0 : description.getSelectedState());
@@ -94,11 +94,11 @@ public final class GarbageCacheItem extends RelativeLayout
      * @param state       勾选状态
      * @param garbageList 所有的缓存文件
      */
-    public void e(final long size,
-                  final int state,
-                  List<File> garbageList)
+    public void updateGarbageInfo(final long size,
+                                  final int state,
+                                  List<File> garbageList)
     {
-        // Does nothing until a description is bound through c or setGarbageDesc, so the results
+        // Does nothing until a description is bound through bindGarbageDesc or setGarbageDesc, so the results
         // stay hidden.
         if (description == null)
         {
@@ -117,9 +117,9 @@ public final class GarbageCacheItem extends RelativeLayout
             description.setGarbageFile(garbageList);
         }
 
-        // c rebinds every field from the updated description before the results replace the
+        // bindGarbageDesc rebinds every field from the updated description before the results replace the
         // spinner.
-        c(description);
+        bindGarbageDesc(description);
 
         ((LinearLayout) getMView().findViewById(R.id.garbage_result_holder)).setVisibility(View.VISIBLE);
         ((ProgressBar) getMView().findViewById(R.id.garbage_scanning)).setVisibility(View.INVISIBLE);
@@ -130,7 +130,7 @@ public final class GarbageCacheItem extends RelativeLayout
      *
      * @param state 0 全选，1 部分选中，其他为未选中
      */
-    public void g(int state)
+    public void changeSelectedState(int state)
     {
         // Ignored without a description, so the icon keeps its previous image.
         if (description == null)
@@ -159,9 +159,9 @@ public final class GarbageCacheItem extends RelativeLayout
      *
      * @param garbageDescription 要展示的垃圾信息
      */
-    public void c(GarbageDescription garbageDescription)
+    public void bindGarbageDesc(GarbageDescription garbageDescription)
     {
-        // Null is accepted: it shows the launcher icon, empty texts and size 0, and g then returns
+        // Null is accepted: it shows the launcher icon, empty texts and size 0, and changeSelectedState then returns
         // early.
         description = garbageDescription;
 
@@ -176,7 +176,7 @@ public final class GarbageCacheItem extends RelativeLayout
         ((TextView) getMView().findViewById(R.id.garbage_length))
                 .setText(FileSizeFormatter.INSTANCE.format(description == null ? 0 : description.getGarbageSize()));
 
-        g(description == null ? 0 : description.getSelectedState());
+        changeSelectedState(description == null ? 0 : description.getSelectedState());
     }
 
     /**
@@ -184,14 +184,14 @@ public final class GarbageCacheItem extends RelativeLayout
      *
      * @param enabled 是否可点击
      */
-    public void d(boolean enabled)
+    public void applyEnabled(boolean enabled)
     {
         enabledItemClick = enabled;
         // Disabling forces state 2 (unselected). Enabling again does not restore the earlier
         // state.
         if (!enabled)
         {
-            g(2);
+            changeSelectedState(2);
         }
         ((RelativeLayout) getMView().findViewById(R.id.garbage_item_root))
                 .setBackgroundColor(ColorUtils.getColor(getContext(), enabled ? com.misaza.cleaner.R.color.color_page_default : com.misaza.cleaner.R.color.color_disabled));
@@ -226,7 +226,7 @@ public final class GarbageCacheItem extends RelativeLayout
     }
 
     /**
-     * Unlike d, this only flips the flag, leaving the background and the selection state
+     * Unlike applyEnabled, this only flips the flag, leaving the background and the selection state
      * unchanged.
      */
     public void setEnabledItemClick(boolean enabledItemClick)
@@ -240,7 +240,7 @@ public final class GarbageCacheItem extends RelativeLayout
     }
 
     /**
-     * Does not refresh the views. c rebinds and redraws them.
+     * Does not refresh the views. bindGarbageDesc rebinds and redraws them.
      */
     public void setGarbageDesc(GarbageDescription description)
     {
