@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,9 +45,9 @@ public final class GarbageCacheItem extends RelativeLayout
         // during construction.
         lazyView = LazyKt.lazy(new ItemViewFactory(context, this));
 
-        ((LinearLayout) getMView().findViewById(R.id.garbage_result_holder)).setVisibility(View.INVISIBLE);// 默认不可见，待有了缓存后在展示
-        ((ProgressBar) getMView().findViewById(R.id.garbage_scanning)).setVisibility(View.VISIBLE);
-        ((ImageView) getMView().findViewById(R.id.garbage_clean_state)).setOnClickListener((v) -> {
+        getMView().findViewById(R.id.garbage_result_holder).setVisibility(View.INVISIBLE);// 默认不可见，待有了缓存后在展示
+        getMView().findViewById(R.id.garbage_scanning).setVisibility(View.VISIBLE);
+        getMView().findViewById(R.id.garbage_clean_state).setOnClickListener((v) -> {
             // While disabled, taps on the check icon are ignored.
             if (!enabledItemClick)
             {
@@ -121,8 +119,8 @@ public final class GarbageCacheItem extends RelativeLayout
         // spinner.
         bindGarbageDesc(description);
 
-        ((LinearLayout) getMView().findViewById(R.id.garbage_result_holder)).setVisibility(View.VISIBLE);
-        ((ProgressBar) getMView().findViewById(R.id.garbage_scanning)).setVisibility(View.INVISIBLE);
+        getMView().findViewById(R.id.garbage_result_holder).setVisibility(View.VISIBLE);
+        getMView().findViewById(R.id.garbage_scanning).setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -193,7 +191,7 @@ public final class GarbageCacheItem extends RelativeLayout
         {
             changeSelectedState(2);
         }
-        ((RelativeLayout) getMView().findViewById(R.id.garbage_item_root))
+        getMView().findViewById(R.id.garbage_item_root)
                 .setBackgroundColor(ColorUtils.getColor(getContext(), enabled ? com.misaza.cleaner.R.color.color_page_default : com.misaza.cleaner.R.color.color_disabled));
     }
 
