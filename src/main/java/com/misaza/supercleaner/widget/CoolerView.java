@@ -111,9 +111,9 @@ public class CoolerView extends View
         // Pivots at half of the view's own width and height, so it turns about the center.
         spinAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5F,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5F);
-        // -1 repeats without end, and fillAfter keeps the last rotation applied after the
+        // INFINITE repeats without end, and fillAfter keeps the last rotation applied after the
         // animation ends.
-        spinAnimation.setRepeatCount(-1);
+        spinAnimation.setRepeatCount(Animation.INFINITE);
         spinAnimation.setInterpolator(new LinearInterpolator());
         spinAnimation.setRepeatMode(Animation.RESTART);
         spinAnimation.setFillAfter(true);
@@ -141,7 +141,7 @@ public class CoolerView extends View
         // Each cycle runs 0 to 1 and repeats. AccelerateInterpolator makes the icons speed up
         // toward the center, and every update redraws.
         progressAnimator = ValueAnimator.ofFloat(0, 1.0F);
-        progressAnimator.setRepeatCount(-1);
+        progressAnimator.setRepeatCount(ValueAnimator.INFINITE);
         progressAnimator.setInterpolator(new AccelerateInterpolator());
         progressAnimator.setDuration(duration);
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
